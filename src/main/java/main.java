@@ -1,0 +1,1014 @@
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Hashtable;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
+import javax.microedition.midlet.MIDlet;
+
+public class main extends Canvas implements Runnable {
+
+	 MIDlet mid;
+	
+    float TX = 240.0F;
+    float TY = 400.0F;
+    final Group root;
+    Image[][] mTex_Bird;
+    Image[][] mTex_Pank;
+    boolean morelink;
+	
+    boolean[] mPower;
+    byte[] mAColor;
+    int resumeCounter;
+    int mSend, mSel, mColorCount;
+    int mScoreSum,greater25 = 1,unloackLevel = 1;
+    int LevelNo = 0, mCoin = 0;
+    int mBG = 0;
+    int soundsave = 0;
+    float SX = -0.83F, SY = 0.73F;
+
+    Ball mBall[][];
+    Score mScore[][];
+
+    PlayerBirds mNewBall;
+    PlayerBirds mNewBallOld;
+
+    String packages = new String();
+    Image mTex_Logo, mTex_splash, mTex_Menubg, mTex_End, mTex_Back[];
+    Image mTex_PowerScr, mTex_HelpScr, mTex_Lock, mTex_Arrow[];
+    Image mTex_Bottom, mTex_Exit, mTex_Play, mTex_Sound, mTex_Sound1, mTex_DSound, mTex_About, mTex_More, mTex_Help, mTex_bgAbout, mTex_Dailogbox, mTex_Powerlock, mTex_Star, mTex_Wood, mTex_Right,mTex_soundIco ;
+    Image mTex_BG[], mTex_Win[], mTex_Replay[], mTex_NextLevel[], mTex_Menu[], mTex_Loose[], mTex_Cont[];
+    Image mTex_BirdAni[], mTex_Nest[], mTex_Level[];
+    Image mTex_Power[][], mTex_boxsel, mTex_bExit, mTex_bAbout, mTex_bSound, mTex_bHelp, mTex_bmoregame, mTex_bPlay, mTex_breplay;
+    Image mTex_Score, mTex_Levelno, mTex_Sound2[];
+    Image mImg_BigJelly[], mImg_SmallJelly[], mImg_MainIcon, mImg_TopGames[], mImg_EarnCoin[], mImg_MenuIcon[], mImg_Fish1[], mImg_Fish2[];
+    Image mImg_TopGamesScr,mImg_Power_Pause,mImg_BottomJar,mImg_SelectWorld;
+
+
+    public static main mStart;
+    ZuluxDb db;
+    long startTime = System.currentTimeMillis();
+    public Player[] soundplay;
+    public static Player bg1;
+
+    String ResMsg;
+    String Redirect = null;
+    String newCallbackId,ZONEID="YOUR_ZONE_ID",incomming,outgoing;
+    Image mTexAdd2,mTexAdd1;
+    String URL;
+    Image download,skip,exit;
+    boolean Adlink;
+
+    public main(Jelly_Belly_Blast midlet) {
+    	
+    	mPower = new boolean[5];
+    	mAColor = new byte[12 * 12];
+    	resumeCounter = 0;
+        mSend = 0;
+        mSel = 2;
+        mColorCount = 0;
+    	
+        mid = midlet;
+        Jelly_Belly_Blast.mid1=midlet;
+        
+        setFullScreenMode(true);
+
+        root = new Group(this);
+
+        TY = 400f;
+        TX = 240f;
+        CheckDB();
+
+        try {
+           init();
+            LoadSound();
+        } catch (Exception e) {
+            System.out.println("!!!!!!!!!1111" + e);
+        }
+    }
+
+ 
+      protected void hideNotify() {
+        try {
+            switch (M.GameScreen) {
+                case 3:
+                    M.GameScreen = 3;
+                    break;
+                case 5:
+                    M.GameScreen = 5;
+                    break;
+                case 7:
+                    M.GameScreen = 7;
+                    break;
+                case 9:
+                    M.GameScreen = 9;
+                    break;
+                case 10:
+                    M.GameScreen = 10;
+                    break;
+                case 11:
+                    M.GameScreen = 11;
+                    break;
+                case 13:
+                    M.GameScreen = 13;
+                    break;
+                case 14:
+                    M.GameScreen = 14;
+                    break;
+                default:
+                    break;
+            }
+            try {
+                bg1.stop();
+            } catch (Exception e) {
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    void init() {
+        try {
+        	mImg_BigJelly = new Image[3];
+            mImg_SmallJelly = new Image[3];
+            mImg_TopGames = new Image[2];
+            mTex_Sound2 = new Image[2];
+            mImg_EarnCoin = new Image[2];
+            mImg_MenuIcon = new Image[2];
+            mImg_Fish1 = new Image[2];
+            mImg_Fish2 = new Image[2];
+           mImg_SelectWorld=add("select.png");
+           mImg_TopGamesScr=add("topgames.jpg");
+            mImg_BottomJar=add("bottom_1.png");
+            mImg_Power_Pause=add("power_pause.png");
+            for (int ii = 0; ii < 3; ii++) {
+                mImg_BigJelly[ii] = add("big (" + (ii + 1) + ").png");
+                mImg_SmallJelly[ii] = add("small (" + (ii + 1) + ").png");
+
+            }
+            mImg_Fish1[0]=add("fish1.png");
+            mImg_Fish1[1]=add("fish2.png");
+            mImg_Fish2[0]=add("fish3.png");
+            mImg_Fish2[1]=add("fish4.png");
+
+            mImg_MainIcon = add("main_icon.png");
+            mImg_TopGames[0] = add("store.png");
+            mImg_TopGames[1] = add("store1.png");
+           
+            mImg_EarnCoin[0] = add("earncoin0.png");
+            mImg_EarnCoin[1] = add("earncoin1.png");
+            mImg_MenuIcon[0] = add("menu0.png");
+            mImg_MenuIcon[1] = add("menu1.png");
+           
+            mTex_Bubble = new Image[3];
+            for (int i = 0; i < mTex_Bubble.length; i++) {
+                mTex_Bubble[i] = add("Bubble" + i + ".png");
+            }
+            mBubble = new Bubble[50];
+
+            for (int i = 0; i < mBubble.length; i++) {
+                mBubble[i] = new Bubble();
+            }
+
+            mTex_bAbout = add("about-us0.png");
+            mTex_bExit = add("exit0.png");
+            mTex_bHelp = add("help0.png");
+            mTex_bPlay = add("play0.png");
+            mTex_bSound = add("sound0.png");
+            mTex_bmoregame = add("more-games0.png");
+            mTex_Score = add("Score.png");
+            mTex_Levelno = add("Level_bar.png");
+
+            mTex_Sound1 = add("soundico1.png");
+            mTex_bgAbout = add("aboutus.png");
+            mTex_Logo = add("logo.jpg");
+            mTex_boxsel = add("box_sel.png");
+
+            mTex_splash = add("splash.jpg");
+
+            mTex_Menubg = add("menu.jpg");
+
+            mTex_BG = new Image[1];
+            mTex_BG[0] = add("bg2.jpg");
+         
+            mTex_Bird = new Image[8][3];
+            mTex_Pank = new Image[8][3];
+            mTex_PankF = new Image[8][3];
+            for (int i = 0; i < mTex_Bird.length; i++) {
+                for (int j = 0; j < 3; j++) {
+                    mTex_Bird[i][j] = add("bird" + i + " (" + (j + 1) + ").png");
+                    mTex_Pank[i][j] = add("pank" + i + " (" + (j + 1) + ").png");
+                    mTex_PankF[i][j] = add("pank" + i + " (" + (j + 1) + ").png");
+                }
+            }
+            mTex_BirdAni = new Image[18];
+            for (int i = 0; i < mTex_BirdAni.length; i++) {
+                mTex_BirdAni[i] = add("ani (" + (i + 1) + ").png");
+            }
+
+            mTex_Win = new Image[1];
+            mTex_Win[0] = add("congrats3.png");
+
+            mTex_Loose = new Image[1];
+            mTex_Loose[0] = add("gameover3.png");
+            mTex_Power = new Image[6][];
+
+            for (int i = 0; i < mTex_Power.length; i++) {
+                mTex_Power[i] = new Image[8];
+                for (int j = 0; j < mTex_Power[i].length; j++) {
+                    mTex_Power[i][j] = add("power" + i + "" + j+".png");
+                }
+            }
+
+
+            mTex_Exit = add("exit1.png");
+            mTex_Play = add("play1.png");
+            mTex_Sound = add("sound1.png");
+            mTex_DSound = add("sound2.png");
+            mTex_soundIco= add("soundico0.png");
+           
+            mTex_About = add("about-us1.png");
+            mTex_More = add("more-games1.png");
+            mTex_Help = add("help1.png");
+
+            mTex_Back = new Image[2];
+            mTex_Back[0] = add("back.png");
+            mTex_Back[1] = add("back1.png");
+          
+            mTex_PowerScr = add("Power.jpg");
+            mTex_HelpScr = add("help.png");
+          
+            mTex_Lock = add("lock.png");
+           
+            mTex_Arrow = new Image[2];
+            mTex_Arrow[0] = add("arrow.png");
+            mTex_Arrow[1] = add("down1.png");
+            mTex_Bottom= add("bottom.png");
+
+            mTex_Nest = new Image[5];
+            for (int i = 0; i < mTex_Nest.length; i++) {
+                mTex_Nest[i] = add("nest_" + (i + 1) + ".png");
+            }
+         
+            mTex_Level = new Image[2];
+            mTex_Level[0] = add("level0.png");
+            mTex_Level[1] = add("level1.png");
+
+            mTex_Replay = new Image[2];
+            mTex_Replay[0] = add("replay0.png");
+            mTex_Replay[1] = add("replay1.png");
+
+            mTex_NextLevel = new Image[2];
+            mTex_NextLevel[0] = add("nextlevel0.png");
+            mTex_NextLevel[1] = add("nextlevel1.png");
+            
+            mTex_Menu = new Image[2];
+            mTex_Menu[0] = add("menu_text.png");
+            mTex_Menu[1] = add("menu_text1.png");
+
+            mTex_Cont = new Image[2];
+            mTex_Cont[0] = add("continue0.png");
+            mTex_Cont[1] = add("continue1.png");
+            
+            mTex_Dailogbox = add("dilogbox.png");
+            mTex_Powerlock = add("powerlock1.png");
+            mTex_Star = add("Star.png");
+            
+            mTex_Wood= add("gameplaylock.png");
+            mTex_Right= add("right.png");
+          
+          
+            mNewBall = new PlayerBirds(0.0F, -0.75F);
+            mNewBallOld = new PlayerBirds(0.0F, -0.9F);
+            mNewBall.color = mNewBallOld.color = 1;
+            root.BW = getwidth(mTex_Bird[0][0].getWidth())+0.014f;
+            root.BH = getheight(mTex_Bird[0][0].getHeight());
+            SX = -1.0F + root.BW / 2.0F;
+
+             int row = 2;
+             int color = 8;
+            mColorCount = 9 * row;
+            mScore = new Score[9][];
+            mBall = new Ball[9][];
+            for (int i = 0; i < 9; i++) {
+                mBall[i] = new Ball[16];
+                mScore[i] = new Score[16];
+                for (int j = 0; j < 16; j++) {
+                    mScore[i][j] = new Score(0.0F, 0.0F);
+                    if (j > row) {
+                        mBall[i][j] = new Ball(0);
+                    } else {
+                        mBall[i][j] = new Ball(1 + M.mRand.nextInt(color));
+                    }
+                    mBall[i][j].ballAni = M.mRand.nextInt(99);
+                }
+            }
+            download = Image.createImage("/download.png");
+            skip = Image.createImage("/skip.png");
+            exit = Image.createImage("/exit.png");
+           
+            mTexAdd1=Image.createImage("/add.jpg");
+            font();
+            gameReset();
+
+        } catch (Exception e) {
+            System.out.println("err - " + e);
+        }
+
+    }
+    
+    Image mTex_PankF[][];
+    Bubble mBubble[];    
+    Image mTex_Bubble[];
+    
+    public void LoadSound() {
+        try {
+
+            bg1 = Manager.createPlayer(this.getClass().getResourceAsStream("/bg.mid"), "audio/midi");
+        } catch (Exception e) {
+            System.out.println("Exception e" + e);
+        }
+    }
+
+    public void tap() {
+        try {
+            if (M.setValue) {
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public void bg(int BG) {
+        try {
+            if (M.setValue) {
+                switch (BG % 1) {
+                    case 0:
+                        bg1.deallocate();
+                        bg1 = Manager.createPlayer(this.getClass().getResourceAsStream("/bg.mid"), "audio/midi");
+                        bg1.start();
+                        bg1.setLoopCount(-1);
+                        break;
+                }
+            } else {
+
+                bg1.stop();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public void blast(int blastcnt) {
+        try {
+            if (M.setValue) {
+                switch (blastcnt % 2) {
+                    case 0:
+                        break;
+
+                    case 1:
+                        break;
+
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public void bg3() {
+        try {
+            if (M.setValue) {
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    void gameReset() {
+
+        M.GameScreen = 0;
+        unloackLevel = db.READ_LEVEL();
+     
+        mCoin = db.READ_Score();
+        
+    }
+
+    Image mTex_Font[][];
+
+    void font() {
+        mTex_Font = new Image[2][10];
+        for (int j = 0; j < mTex_Font.length; j++) {
+
+            Image b = add("fontstrip" + j + ".png");
+            for (int i = 0; i < mTex_Font[j].length; i++) {
+                mTex_Font[j][i] = Image.createImage(b, i * b.getWidth() / mTex_Font[j].length, 0, b.getWidth() / mTex_Font[j].length, b.getHeight(), 0);
+            }
+        }
+    }
+
+    float getRandm(float start, float end) {
+        end = end - (start);
+        return end + start;
+    }
+
+    public void CheckDB() {
+        db = new ZuluxDb();
+
+        if (db.READ_db() == 0) {
+            // first run: create the records with their default values
+            db.INSERT_db("1");
+            db.INSERT_LEVEL("1");
+            db.INSERT_Score("0");
+            db.INSERT_SOUND("0");
+        }
+
+        unloackLevel = db.READ_LEVEL();
+        mCoin = db.READ_Score();
+        
+        soundsave = db.READ_SOUND();
+        if (soundsave == 0) {
+            M.setValue = true;
+        } else {
+            M.setValue = false;
+        }
+        System.out.println(" M.setValue=true; " + M.setValue + "  soundsave " + soundsave);
+
+    }
+
+    Image add(String ID) {
+        try {
+            String s = "/" + ID;
+
+            return Image.createImage(s);
+        } catch (Exception e) {
+            System.out.println(" images   " + ID);
+        }
+        return null;
+    }
+
+    protected void pointerDragged(int x1, int y1) {
+        
+        
+    }
+
+    public void pointerReleased(int x1, int y1) {
+        if (M.GameScreen != 15 && M.GameScreen != 16 && M.GameScreen != 3) {
+            root.TouchEvent(2, x1, y1);
+        } else {
+            if (M.GameScreen == 3) {
+                HandleMenu(2, x1, y1);
+            } else{
+            	backHandleAd(2, x1, y1);
+            }
+       }
+    }
+
+    public void pointerPressed(int x1, int y1) {
+        if (M.GameScreen != 15 && M.GameScreen != 16 && M.GameScreen != 3) {
+            root.TouchEvent(1, x1, y1);
+        } else {
+            if (M.GameScreen == 3) {
+
+                HandleMenu(1, x1, y1);
+            } else{
+            	backHandleAd(1, x1, y1);
+            }
+        }
+    }
+
+    public void paint(Graphics g) {
+        g.setColor(0);
+        g.fillRect(0, 0, 240, 400);
+        root.paint(g);
+        if (M.GameScreen != 5)
+        {
+            try {
+                bg1.stop();
+            } catch (Exception e) {
+            }
+
+        }
+    }
+
+    public void run() {
+        while (true) {
+            try {
+                Thread.sleep(0);
+            } catch (InterruptedException ex) {
+            }
+
+            repaint();
+        }
+    }
+
+    public boolean check_touch(int x1, int y1, int x, int y, int dx, int dy) {
+        if (x1 > x && x1 < x + dx) {
+            if (y1 > y && y1 < y + dy) {
+                return true;
+            } else {
+                return false;
+            }
+
+        } else {
+            return false;
+        }
+
+    }
+
+    void Draw_number(Graphics g, int str, int x, int y) {
+        String strs = str + "";
+        for (int i = 0; i < strs.length(); i++) {
+            char sets = strs.charAt(i);
+
+
+        }
+    }
+
+    float getwidth(int width) {
+        float w = width * 2 / 240f;
+        return w;
+    }
+
+    float getheight(int height) {
+        float h = height * 2 / 400f;
+        return h;
+    }
+
+    float getwidthF(float width) {
+        float w = (float) width / 240f;
+        return w;
+    }
+
+    float getheightF(float height) {
+        float h = (float) height / 400f;
+        return h;
+    }
+
+    protected void keyPressed(int key) {
+
+        int gamekey = getGameAction(key);
+
+        if (M.GameScreen != 15 && M.GameScreen != 16 && M.GameScreen != 3) {
+            root.keyPressed(key);
+        } else {
+            if (M.GameScreen == 3) {
+                HandleMenuKey(key, gamekey, 1);
+            } else{
+            	HandleAD(key, gamekey, 1);
+            }
+        }
+
+    }
+
+    protected void keyReleased(int key) {
+        root.keyReleased(key);
+    }
+
+    public void GameBox(Graphics g) {
+
+        g.setColor(0, 0, 0);
+        g.fillRect(21, 120, 205, 110);
+        g.setColor(204, 51, 0);
+        g.fillRect(26, 125, 195, 100);
+        if (root.countcoin < 2) {
+            g.setColor(204, 102, 0);
+            g.fillRect(36, 180, 56, 40);
+            g.fillRect(150, 180, 56, 40);
+
+            g.setColor(0, 0, 0);
+
+            g.drawString("Not Enough Coins.", 50,
+                    130, 0);
+            g.drawString("Buy More Coins ?", 50, 150, 0);
+            g.drawString("Yes", 50, 190, 0);
+            g.drawString("No", 170, 190, 0);
+        } else {
+
+            g.setColor(51, 204, 255);
+            g.fillRect(96, 180, 56, 40);
+            g.setColor(0, 0, 0);
+
+            g.drawString("Not Enough Coins.", 50,
+                    130, 0);
+            g.drawString("Ok", 110, 190, 0);
+        }
+    }
+
+    public void AppClose() {
+        
+       
+        db.Updat_Score(mCoin + "");
+
+        vservMidlet = mid;
+        if (isEndInstanceRunning == true) {
+
+            return;
+
+        }
+        isEndInstanceRunning = true;
+        configHashTable = new Hashtable<String, String>();
+        configHashTable.put("staticAdOnlyOnFailure", "false");
+        configHashTable.put("zoneId", "YOUR_VSERV_ZONE_ID");
+        configHashTable.put("viewMandatory", "true");
+        configHashTable.put("staticAdResource", "Your_Resource_Name.Extention");
+        configHashTable.put("supportedScreens", "352x288|300x250|216x162|168x126|120x90");
+        configHashTable.put("staticAdPosition", "0");
+        configHashTable.put("staticAdTemplate", "staticAd_end.txt");
+        configHashTable.put("showAds", "true");
+        new VservManager(vservMidlet, configHashTable).showAtEnd();
+    }
+    static Hashtable configHashTable;
+    static MIDlet vservMidlet;
+    static boolean isEndInstanceRunning;
+
+    public void GameAD(Graphics g) {
+
+    	g.setColor(0,0,0);
+		g.fillRect(0, 0, (int)TX, (int)TY);
+		if(mTexAdd2!=null){
+			drawImgInt(g, mTexAdd2,(int)TX/2,(int)TY/2);
+		}else{
+			
+			drawImgInt(g, mTexAdd1,(int)TX/2,(int)TY/2);
+		}
+		
+		 DrawImg(g, download, 0,(int) TY-download.getHeight());
+		 
+		  if (M.GameScreen == 15) {
+			 
+			  DrawImg(g, skip,(int) TX-skip.getWidth(),(int) TY-skip.getHeight());
+          }else{
+        	  
+        	  DrawImg(g, exit,(int) TX-skip.getWidth(),(int) TY-skip.getHeight());
+          }
+		 
+
+    }
+
+    void drawImgInt(Graphics gl, Image img, int x, int y) {
+    	gl.drawImage(img, x, y, Graphics.VCENTER | Graphics.HCENTER);
+  }
+    void DrawImg(Graphics gl, Image img, int x, int y) {
+    	gl.drawImage(img, x, y, 0);
+    }
+    
+    public  void adlink() {
+
+		try {
+			if (mTexAdd2 != null) {
+				Adlink = mid.platformRequest(outgoing);
+			} else {
+				Adlink = mid.platformRequest("http://store.ovi.com/content/000000");
+			}
+
+		} catch (Exception e) {
+
+		}
+	}
+
+	public void ADNetworkLoad() {
+		
+		newCallbackId = Long.toString(System.currentTimeMillis(), 16);
+		if (newCallbackId.length() > 6) {
+			newCallbackId = newCallbackId.substring(newCallbackId.length() - 6);
+		}
+		
+		URL = "http://aditute.com/openx-server/www/delivery/afr.php?zoneid="+ZONEID+"&n="+ newCallbackId;
+		try {
+			String string = getDataFromUrl(URL);
+			String[] parts =split(string, "'");	
+			int k=0; 
+			for(int i=0;i<parts.length;i++)
+			{
+			if(parts[i].startsWith("http://www.aditute.com/openx-server/www/")){
+				if(k==0){
+					outgoing=parts[i];
+				}
+				if(k==1){
+					incomming=parts[i];
+				}
+				k++;
+			}
+			}
+			mTexAdd2=loadImage(incomming);
+			
+			
+		} catch (Exception e) {
+			System.out.println("image fully load    errro     --- "+e);
+		}
+	}
+
+	
+	public String[] split(String str, String delimiter){
+		int delimiterCount = 0;
+		String tmpStr = str;
+		int index;
+		while((index = tmpStr.indexOf(delimiter)) != -1){
+		tmpStr = tmpStr.substring(index + delimiter.length());
+		delimiterCount ++;
+		}
+		String[] splittedList = new String[delimiterCount];
+		index = 0;
+		int counter = 0;
+		tmpStr = str;
+		while((index = tmpStr.indexOf(delimiter)) != -1){
+			int nextIndex = tmpStr.indexOf(delimiter, index+1);
+		if(nextIndex != -1)
+		{
+		splittedList[counter++] = tmpStr.substring(index + delimiter.length(), nextIndex);
+		tmpStr = tmpStr.substring(nextIndex);
+		}else{
+		splittedList[counter++] = tmpStr.substring(index + delimiter.length());
+		tmpStr = tmpStr.substring(index + 1);
+		}
+		}
+		return splittedList;
+	}
+	
+	// returns an image loaded from the given url
+	public Image loadImage(String url) throws IOException {
+		HttpConnection hpc = null;
+		DataInputStream dis = null;
+		try {
+			hpc = (HttpConnection) Connector.open(url);
+			int length = (int) hpc.getLength();
+			byte[] data = new byte[length];
+			dis = new DataInputStream(hpc.openInputStream());
+			dis.readFully(data);
+			return Image.createImage(data, 0, data.length);
+		} finally {
+			if (hpc != null) {
+				hpc.close();
+			}
+			if (dis != null) {
+				dis.close();
+			}
+		}
+	}
+
+	// returns a string loaded from the given url
+	public String getDataFromUrl(String url) throws IOException {
+		StringBuffer b = new StringBuffer();
+		InputStream is = null;
+		HttpConnection c = null;
+		long len = 0;
+		int ch = 0;
+		c = (HttpConnection) Connector.open(url);
+		is = c.openInputStream();
+		len = c.getLength();
+		int rc = c.getResponseCode();
+		if (rc != HttpConnection.HTTP_OK) {
+			throw new IOException("HTTP response code: " + rc);
+		}
+		if (len != -1) {
+			for (int i = 0; i < len; i++) {
+				if ((ch = is.read()) != -1) {
+					b.append((char) ch);
+				}
+			}
+		} else {
+			while ((ch = is.read()) != -1) {
+				len = is.available();
+				b.append((char) ch);
+			}
+		}
+		is.close();
+		c.close();
+		return b.toString();
+	}
+	
+    public void backHandleAd(int event, int x, int y) {
+    	
+    	if (event == 2) { 
+			if (check_touch(x, y, 0, (int)TY-download.getHeight(), download.getWidth(),download.getHeight())) {
+				
+				adlink();
+			}
+			if (check_touch(x, y, (int)TX-skip.getWidth(),(int) TY-skip.getHeight(), skip.getWidth(),skip.getHeight())) {
+				
+				if (M.GameScreen == 15) {
+					
+					M.GameScreen = 2;
+					
+				}
+				if (M.GameScreen == 16) {
+					
+					vservMidlet = mid;
+					if (isEndInstanceRunning == true) {
+						return;
+					}
+					isEndInstanceRunning = true;
+					configHashTable = new Hashtable<String, String>();
+					configHashTable.put("staticAdOnlyOnFailure", "false");
+					configHashTable.put("zoneId", "YOUR_VSERV_ZONE_ID");
+					configHashTable.put("viewMandatory", "true");
+					configHashTable.put("staticAdResource", "Your_Resource_Name.Extention");
+					configHashTable.put("supportedScreens", "352x288|300x250|216x162|168x126|120x90");
+					configHashTable.put("staticAdPosition", "0");
+					configHashTable.put("staticAdTemplate", "staticAd_end.txt");
+					configHashTable.put("showAds", "true");
+					new VservManager(vservMidlet, configHashTable).showAtEnd();
+					return;
+					
+				}
+
+			}else if (check_touch(x, y, 0, 0,(int)TX,(int)TY)) {
+				
+				adlink();
+
+            }
+
+		}
+	}
+
+    public void HandleAD(int KeyX, int KeyY, int Type) {
+        switch (KeyY) {
+        }
+        if (KeyX==-6) {
+            adlink();
+        }
+        
+        if (KeyX == -7) {
+
+            if (M.GameScreen == 15 ) {
+                M.GameScreen = 2;
+            } 
+            if (M.GameScreen == 16) {
+                vservMidlet = mid;
+                if (isEndInstanceRunning == true) {
+                    return;
+                }
+                isEndInstanceRunning = true;
+                configHashTable = new Hashtable<String, String>();
+                configHashTable.put("staticAdOnlyOnFailure", "false");
+                configHashTable.put("zoneId", "YOUR_VSERV_ZONE_ID");
+                configHashTable.put("viewMandatory", "true");
+                configHashTable.put("staticAdResource", "Your_Resource_Name.Extention");
+                configHashTable.put("supportedScreens", "352x288|300x250|216x162|168x126|120x90");
+                configHashTable.put("staticAdPosition", "0");
+                configHashTable.put("staticAdTemplate", "staticAd_end.txt");
+                configHashTable.put("showAds", "true");
+                new VservManager(vservMidlet, configHashTable).showAtEnd();
+                return;
+            }
+        }
+     
+
+    }
+
+    public boolean HandleMenu(int event, int x, int y) {
+
+        mSel = 0;
+        if (CircRectsOverlap(0.72f, -0.8f, -0.8f, 0.9f, x, y, 0.05f)) {
+            mSel = 1;
+        }
+        if (CircRectsOverlap(-0.3f, 0.55f, -0.8f, 0.9f, x, y, 0.05f)) {
+            mSel = 2;
+        }
+        if (CircRectsOverlap(0.3f, 0.32f, -0.8f, 0.9f, x, y, 0.05f)) {
+            mSel = 3;
+        }
+       
+        if (CircRectsOverlap(-0.3f, 0.09f, -0.7f, 0.9f, x, y, 0.05f)) {
+            mSel = 4;
+        }
+        if (CircRectsOverlap(0.3f, -0.14f, -0.5f, 0.9f, x, y, 0.05f)) {
+            mSel = 5;
+        }
+
+        if (CircRectsOverlap(-0.3f, -0.37f, -0.7f, 0.9f, x, y, 0.05f)) {
+            mSel = 6;
+        }
+    
+        
+        if (CircRectsOverlap(-0.72f, -0.8f, -0.8f, 0.9f, x, y, 0.05f)) {
+            mSel = 7;
+        }
+        
+        
+        if (event == 2) {
+            switch (mSel) {
+                case 1:
+                   M.GameScreen = 16;
+                    break;
+                case 2:
+                	M.GameScreen = 17;
+                    break;
+                case 3:
+                    M.GameScreen = 9;
+                    break;
+                
+                case 4:
+                	M.GameScreen = 7;
+                    break;
+                case 5:
+                	M.GameScreen = 14;
+                    break;
+                case 6:
+                    MoreGames();
+                    break;
+                case 7:
+                    M.setValue = !M.setValue;
+                    break;
+            }
+            mSel = 0;
+        }
+
+        return true;
+    }
+    
+    
+    boolean CircRectsOverlap(float CRX,float CRY,float CRDX,float CRDY,float centerX,float centerY,float radius){
+    	
+        if ((Math.abs(centerX - root.XPos(CRX)) > (root.XPos(CRDX) + radius))
+                || (Math.abs(centerY - root.YPos(CRY)) > (root.YPos(CRDY) + radius))) {
+           
+        	return false;
+		
+        }
+        return true;
+    }
+
+    public void HandleMenuKey(int KeyX, int KeyY, int Type) {
+    	
+        switch (KeyY) {
+            case 1:
+                if (mSel != 2) {
+                    mSel--;
+
+                } else {
+                    mSel = 7;
+                }
+                break;
+
+            case 6:
+                if (mSel != 7) {
+                    mSel++;
+                } else {
+                    mSel = 2;
+                }
+                break;
+
+            case 8:
+                switch (mSel) {
+                    case 1:
+                    case 2:
+                        M.GameScreen = 17;
+                        break;
+                    case 3:
+                        M.GameScreen = 9;
+                        mSel = 1;
+                        break;
+                    case 4:
+                        M.GameScreen = 7;
+                        break;
+
+                    case 5:
+                    	M.GameScreen = 14;
+                        break;
+
+                    case 6:
+                        MoreGames();
+                        break;
+
+                    case 7:
+
+                        M.setValue = !M.setValue;
+
+                        break;
+
+                }
+                break;
+        }
+
+        if (KeyX == -7) {
+          
+            M.GameScreen = 16;
+
+        }
+    }
+    
+    public void MoreGames() {
+		try {
+
+			if (Jelly_Belly_Blast.mid1
+					.platformRequest("http://store.ovi.com/publisher/sample_publisher")) {
+			}
+		} catch (Exception e) {
+		}
+	}
+    
+    public void DownloadGames(String url) {
+
+		try {
+
+			morelink = mid.platformRequest(url);
+
+		} catch (Exception e) {
+
+		}
+	}
+
+}
