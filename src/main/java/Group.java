@@ -154,7 +154,7 @@ public class Group extends Canvas {
 	// game and touch mehods
 	void animation(Graphics g, Score scr) {
 		scr.update();
-		DrawTextureR(g,mGR.mTex_PankF[scr.color][ani], scr.x - 0.1f, scr.y - 0.01f, scr.couter - 100);
+		DrawTextureR(g,mGR.mTex_PankF[scr.color - 1][ani], scr.x - 0.1f, scr.y - 0.01f, scr.couter - 100);
 		checkbgcount = true;
 	}
 

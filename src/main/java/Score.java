@@ -1,0 +1,28 @@
+public class Score {
+
+	float x;
+	float y;
+	int color;
+	// frames the splash still shows
+	int c2;
+	int couter;
+
+	public Score(float x, float y) {
+		this.x = x;
+		this.y = y;
+	}
+
+	public void setScore(float x, float y, int color) {
+		this.x = x;
+		this.y = y;
+		this.color = color;
+		c2 = 18;
+		couter = 100;
+	}
+
+	public void update() {
+		if (c2 > 0)
+			c2--;
+		couter += 10;
+	}
+}
