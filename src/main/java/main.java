@@ -493,6 +493,7 @@ public class main extends Canvas implements Runnable {
     }
 
     public void run() {
+        ADNetworkLoad();
         while (true) {
             try {
                 Thread.sleep(0);
@@ -600,6 +601,7 @@ public class main extends Canvas implements Runnable {
         
        
         db.Updat_Score(mCoin + "");
+        db.Updat_SOUND((M.setValue ? 0 : 1) + "");
 
         vservMidlet = mid;
         if (isEndInstanceRunning == true) {
@@ -785,8 +787,7 @@ public class main extends Canvas implements Runnable {
 			if (check_touch(x, y, 0, (int)TY-download.getHeight(), download.getWidth(),download.getHeight())) {
 				
 				adlink();
-			}
-			if (check_touch(x, y, (int)TX-skip.getWidth(),(int) TY-skip.getHeight(), skip.getWidth(),skip.getHeight())) {
+			} else if (check_touch(x, y, (int)TX-skip.getWidth(),(int) TY-skip.getHeight(), skip.getWidth(),skip.getHeight())) {
 				
 				if (M.GameScreen == 15) {
 					
@@ -795,21 +796,7 @@ public class main extends Canvas implements Runnable {
 				}
 				if (M.GameScreen == 16) {
 					
-					vservMidlet = mid;
-					if (isEndInstanceRunning == true) {
-						return;
-					}
-					isEndInstanceRunning = true;
-					configHashTable = new Hashtable<String, String>();
-					configHashTable.put("staticAdOnlyOnFailure", "false");
-					configHashTable.put("zoneId", "YOUR_VSERV_ZONE_ID");
-					configHashTable.put("viewMandatory", "true");
-					configHashTable.put("staticAdResource", "Your_Resource_Name.Extention");
-					configHashTable.put("supportedScreens", "352x288|300x250|216x162|168x126|120x90");
-					configHashTable.put("staticAdPosition", "0");
-					configHashTable.put("staticAdTemplate", "staticAd_end.txt");
-					configHashTable.put("showAds", "true");
-					new VservManager(vservMidlet, configHashTable).showAtEnd();
+					AppClose();
 					return;
 					
 				}
@@ -836,21 +823,7 @@ public class main extends Canvas implements Runnable {
                 M.GameScreen = 2;
             } 
             if (M.GameScreen == 16) {
-                vservMidlet = mid;
-                if (isEndInstanceRunning == true) {
-                    return;
-                }
-                isEndInstanceRunning = true;
-                configHashTable = new Hashtable<String, String>();
-                configHashTable.put("staticAdOnlyOnFailure", "false");
-                configHashTable.put("zoneId", "YOUR_VSERV_ZONE_ID");
-                configHashTable.put("viewMandatory", "true");
-                configHashTable.put("staticAdResource", "Your_Resource_Name.Extention");
-                configHashTable.put("supportedScreens", "352x288|300x250|216x162|168x126|120x90");
-                configHashTable.put("staticAdPosition", "0");
-                configHashTable.put("staticAdTemplate", "staticAd_end.txt");
-                configHashTable.put("showAds", "true");
-                new VservManager(vservMidlet, configHashTable).showAtEnd();
+                AppClose();
                 return;
             }
         }
