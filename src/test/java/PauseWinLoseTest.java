@@ -1,0 +1,99 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class PauseWinLoseTest {
+
+	static Phone p;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		p = Phone.start().toMenu();
+	}
+
+	void levelOne() {
+		M.GameScreen = M.GAMEMENU;
+		p.playLevel(1);
+		assertEquals(M.GAMEPLAY, M.GameScreen);
+	}
+
+	@Test
+	public void job11PauseScreenContinuesTogglesSoundAndGoesToTheMenu() {
+		levelOne();
+		p.tap(222, 380);
+		assertEquals(M.GAMEPOWERPLAY, M.GameScreen);
+		p.frame(1);
+		p.tap(54, 370);
+		assertEquals(M.GAMEPLAY, M.GameScreen);
+		p.key(-7);
+		assertEquals(M.GAMEPOWERPLAY, M.GameScreen);
+		p.action(Canvas.FIRE);
+		assertEquals(M.GAMEPLAY, M.GameScreen);
+		p.key(-7);
+		boolean sound = M.setValue;
+		p.tap(120, 370);
+		assertEquals(!sound, M.setValue);
+		p.tap(120, 370);
+		p.tap(186, 370);
+		assertEquals(M.GAMEMENU, M.GameScreen);
+	}
+
+	void win() {
+		M.GameScreen = M.GAMEMENU;
+		p.winLevel(1);
+	}
+
+	@Test
+	public void job12AWinPaysCoinsUnlocksTheNextLevelAndOffersItsButtons() {
+		int coins = p.g.mCoin;
+		p.g.unloackLevel = 1;
+		win();
+		assertEquals(M.GAMEWIN, M.GameScreen);
+		assertEquals(coins + 1, p.g.mCoin);
+		assertEquals(2, p.g.unloackLevel);
+		assertEquals(2, p.g.db.READ_LEVEL());
+		p.frame(1);
+		p.tap(120, 276);
+		assertEquals(M.GAMEPLAY, M.GameScreen);
+		assertEquals(1, p.g.LevelNo);
+		// winning an earlier level again keeps the level unlocked
+		p.g.unloackLevel = 5;
+		win();
+		assertEquals(5, p.g.unloackLevel);
+		p.tap(66, 276);
+		assertEquals(M.GAMEPLAY, M.GameScreen);
+		assertEquals(0, p.g.LevelNo);
+		win();
+		p.tap(171, 276);
+		assertEquals(M.GAMEMENU, M.GameScreen);
+	}
+
+	// a column of ten birds: the eleventh still plays, the twelfth reaches the bottom line
+	void lose() {
+		p.board(2, 2);
+		for (int j = 0; j < 10; j++)
+			p.g.mBall[0][j].setBall(1 + j % 2);
+		p.shoot(0);
+		assertEquals(M.GAMEPLAY, M.GameScreen);
+		p.shoot(0);
+		assertEquals(M.GAMEOVER, M.GameScreen);
+	}
+
+	@Test
+	public void job12ALossOffersReplayAndMenuButNoNextLevel() {
+		levelOne();
+		lose();
+		p.frame(1);
+		p.tap(120, 276);
+		assertEquals(M.GAMEOVER, M.GameScreen);
+		p.tap(66, 276);
+		assertEquals(M.GAMEPLAY, M.GameScreen);
+		assertEquals(0, p.g.LevelNo);
+		lose();
+		p.tap(171, 276);
+		assertEquals(M.GAMEMENU, M.GameScreen);
+	}
+}
