@@ -23,6 +23,6 @@ public class Score {
 	public void update() {
 		if (c2 > 0)
 			c2--;
-		couter += 10;
+		couter++;
 	}
 }
