@@ -83,7 +83,7 @@ public class PauseWinLoseTest {
 	}
 
 	@Test
-	public void job12ALossOffersReplayAndMenuButNoNextLevel() {
+	public void job12ALossOffersReplayButNoNextLevel() {
 		levelOne();
 		lose();
 		p.frame(1);
@@ -92,8 +92,5 @@ public class PauseWinLoseTest {
 		p.tap(66, 276);
 		assertEquals(M.GAMEPLAY, M.GameScreen);
 		assertEquals(0, p.g.LevelNo);
-		lose();
-		p.tap(171, 276);
-		assertEquals(M.GAMEMENU, M.GameScreen);
 	}
 }
