@@ -71,6 +71,7 @@ public class Group extends Canvas {
 			break;
 		case 8:
 		case 11:	
+		case 12:
 			/*Win Loose*/
 			DrawWinLoose(gl);
 			break;
@@ -138,6 +139,7 @@ public class Group extends Canvas {
 			break;
 		case 8:
 		case 11:
+		case 12:
 			HandleWinLoose(type,x,y);
 			break;
 		case 13:
@@ -474,7 +476,7 @@ public class Group extends Canvas {
 			DeleteFreeScace();
 			break;
 		case 4:
-			ChangeColor(mGR.mNewBall.color, mGR.mBall[i][j].color);
+			ChangeColor(mGR.mNewBall.color, j < 0 ? -1 : mGR.mBall[i][j].color);
 			break;
 		case 5:
 			FireBomb(i, j);

@@ -71,6 +71,28 @@ public class PauseWinLoseTest {
 		assertEquals(M.GAMEMENU, M.GameScreen);
 	}
 
+	@Test
+	public void job12TheLastLevelWonEndsOnAScreenWithReplayAndMenu() {
+		// level 250: world 5, page 2, its last cell
+		p.g.unloackLevel = 250;
+		M.GameScreen = M.GAMEMENU;
+		p.tap(156, 136);
+		p.tap(156, 220);
+		p.frame(1);
+		p.tap(120, 380);
+		p.frame(1);
+		p.tapLevel(25);
+		assertEquals(249, p.g.LevelNo);
+		p.clearBoard();
+		assertEquals(M.GAMECONG, M.GameScreen);
+		p.frame(1);
+		int[] dialog = new int[1];
+		p.g.mTex_Dailogbox.getRGB(dialog, 0, 1, 0, 0, 1, 1);
+		assertEquals(dialog[0] & 0xffffff, p.pixel(120, 124));
+		p.tap(171, 276);
+		assertEquals(M.GAMEMENU, M.GameScreen);
+	}
+
 	// a column of ten birds: the eleventh still plays, the twelfth reaches the bottom line
 	void lose() {
 		p.board(2, 2);

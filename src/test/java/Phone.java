@@ -157,6 +157,10 @@ class Phone {
 	// clears a level of world 1 with a group of six birds: 600 points
 	void winLevel(int level) {
 		playLevel(level);
+		clearBoard();
+	}
+
+	void clearBoard() {
 		board(1, 1);
 		for (int i = 0; i < 5; i++)
 			g.mBall[i][0].setBall(1);

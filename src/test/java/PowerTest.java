@@ -95,6 +95,12 @@ public class PowerTest {
 		take(4);
 		p.shoot(0);
 		assertArrayEquals(new int[] {3, 2, 3}, colors(four));
+		// 4 up an empty column: no colour changes, the power is spent, the next shot lands
+		take(4);
+		p.shoot(6);
+		assertArrayEquals(new int[] {3, 2, 3, 0}, new int[] {color(0, 0), color(1, 0), color(2, 0), color(6, 0)});
+		p.shoot(6);
+		assertTrue(color(6, 0) > 0);
 		// 5, taken by keys: the bomb blasts three columns and three rows from the bird it hits down
 		p.board(1, 1);
 		int[][] five = {{4, 0, 1}, {3, 0, 2}, {5, 0, 2}, {3, 1, 2}, {3, 2, 1}, {3, 3, 2}, {2, 0, 3}, {6, 0, 3}};
