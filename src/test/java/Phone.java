@@ -154,12 +154,13 @@ class Phone {
 		return rgb[0] & 0xffffff;
 	}
 
-	// clears a level of world 1 with a group of six birds: 600 points
+	// plays a level of world 1 and wins it
 	void winLevel(int level) {
 		playLevel(level);
 		clearBoard();
 	}
 
+	// clears the board in play with a group of six birds: 600 points
 	void clearBoard() {
 		board(1, 1);
 		for (int i = 0; i < 5; i++)
