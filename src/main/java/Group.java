@@ -1947,10 +1947,10 @@ public class Group extends Canvas {
 								
 							}
 						break;
-					case 8:
+					case 9:
 						M.setValue=!M.setValue;
 						break;
-					case 9:
+					case 8:
 						M.GameScreen = 3;
 						mGR.mSel = 2;
 						break;

@@ -39,6 +39,16 @@ public class PauseWinLoseTest {
 		p.tap(120, 370);
 		p.tap(186, 370);
 		assertEquals(M.GAMEMENU, M.GameScreen);
+		// by keys: RIGHT twice to Sound, FIRE toggles it; LEFT to Menu, FIRE
+		levelOne();
+		p.key(-7);
+		p.action(Canvas.RIGHT);
+		p.action(Canvas.RIGHT);
+		p.action(Canvas.FIRE);
+		assertEquals(!sound, M.setValue);
+		p.action(Canvas.LEFT);
+		p.action(Canvas.FIRE);
+		assertEquals(M.GAMEMENU, M.GameScreen);
 	}
 
 	void win() {
