@@ -2080,6 +2080,7 @@ public class Group extends Canvas {
 				mGR.greater25 =26;
 			else
 				mGR.greater25 =1;
+			mGR.mSel -= mGR.greater25-1;
 			switch(mGR.LevelNo){
 			case 0:
 				if(mGR.unloackLevel+2 > mGR.mSel + mGR.greater25 &&mGR.mSel >0&& mGR.mSel <100)
@@ -2125,6 +2126,7 @@ public class Group extends Canvas {
 				break;
 				default:
 			}
+			mGR.mSel += mGR.greater25-1;
 			break;
 
 	

@@ -1,5 +1,7 @@
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -57,6 +59,19 @@ public class WorldLevelTest {
 		p.tapLevel(3);
 		assertEquals(M.GAMELEVEL, M.GameScreen);
 		p.tapLevel(2);
+		assertEquals(M.GAMEPLAY, M.GameScreen);
+		assertEquals(26, p.g.LevelNo);
+		// by keys: DOWN to page 2, FIRE on its locked level 28, then on 27
+		worldMap(27);
+		p.tap(60, 120);
+		for (int i = 0; i < 3; i++)
+			p.action(Canvas.RIGHT);
+		for (int i = 0; i < 5; i++)
+			p.action(Canvas.DOWN);
+		p.action(Canvas.FIRE);
+		assertEquals(M.GAMELEVEL, M.GameScreen);
+		p.action(Canvas.LEFT);
+		p.action(Canvas.FIRE);
 		assertEquals(M.GAMEPLAY, M.GameScreen);
 		assertEquals(26, p.g.LevelNo);
 		// world 2 counts from level 51
