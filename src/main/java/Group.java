@@ -1740,7 +1740,7 @@ public class Group extends Canvas {
 				gameReset();
 				break;
 			case 12:
-				if(mGR.LevelNo<250)
+				if(mGR.LevelNo<249)
 				{
 					mGR.LevelNo++;	
 					gameReset();

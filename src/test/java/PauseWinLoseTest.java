@@ -99,6 +99,10 @@ public class PauseWinLoseTest {
 		int[] dialog = new int[1];
 		p.g.mTex_Dailogbox.getRGB(dialog, 0, 1, 0, 0, 1, 1);
 		assertEquals(dialog[0] & 0xffffff, p.pixel(120, 124));
+		// FIRE by keys starts no level past the last
+		p.action(Canvas.FIRE);
+		assertEquals(M.GAMECONG, M.GameScreen);
+		assertEquals(249, p.g.LevelNo);
 		p.tap(171, 276);
 		assertEquals(M.GAMEMENU, M.GameScreen);
 	}
