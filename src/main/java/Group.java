@@ -39,55 +39,55 @@ public class Group extends Canvas {
 	}
 
 	public void draw(Graphics gl) {
-		if (Counter <100 && M.GameScreen!= 0) {
+		if (Counter <100 && M.GameScreen!= M.GAMELOGO) {
 			
 		}
 		Counter++;
 		switch (M.GameScreen) {
-		case 0:
+		case M.GAMELOGO:
 			/* Applogo */
 			if (mGR.mTex_Logo != null)
 				DrawTexture(gl,mGR.mTex_Logo, 0f, 0f);
 			if(Counter > 50){
-				M.GameScreen= 15;
+				M.GameScreen= M.GameADD1;
 			}
 			break;			
-		case 2:
+		case M.GAMESPLASH:
 			if (mGR.mTex_splash != null)
 				DrawTexture(gl,mGR.mTex_splash, 0f, 0f);
 			DrawStar(gl, -0.35f, 0.77f);
 			break;
-		case 3:
+		case M.GAMEMENU:
 			/* Menu */
 			DrawMenu(gl);
 			break;
-		case 7:
+		case M.GAMEHELP:
 			/* Help */
 			drawHelp(gl);
 			break;
-		case 5:
+		case M.GAMEPLAY:
 			/*Game play*/
 			DrawGamePlay(gl);
 			break;
-		case 8:
-		case 11:	
-		case 12:
+		case M.GAMEOVER:
+		case M.GAMEWIN:	
+		case M.GAMECONG:
 			/*Win Loose*/
 			DrawWinLoose(gl);
 			break;
-		case 9:
+		case M.GAMEWORLD:
 			/*World Map*/
 			drawWorld(gl);
 			break;
-		case 10:
+		case M.GAMELEVEL:
 			/*Levle*/
 			drawLevel(gl);
 			break;
-		case 13:
+		case M.GAMEPOWERPLAY:
 			/*Power play*/
 			DrawPower(gl);
 			break;
-		case 14:
+		case M.GameAboutus:
 			/*About*/
 			DrawTexture(gl, 	mGR.mTex_BG[0], 0, 0f);
 			DrawTexture(gl, mGR.mTex_bgAbout, 0, 0f);
@@ -97,13 +97,13 @@ public class Group extends Canvas {
 				DrawTexture(gl,	mGR.mTex_Back[1], 0.9f, -0.9f);
 			}
 			break;
-		case 15:
+		case M.GameADD1:
 			/*Ad*/
-		case 16:
+		case M.GameADD2:
 			/*Ad*/
 			mGR.GameAD(gl);
 			break;
-		case 17:
+		case M.GameTopgames:
 			DrawTopgames(gl);
 			break;				
 		default:
@@ -114,38 +114,38 @@ public class Group extends Canvas {
 	
 	public boolean TouchEvent(int type, int x, int y) {
 		switch (M.GameScreen) {
-		case 2:
+		case M.GAMESPLASH:
 			/* Splash */
 			HandleSplash(type, x, y);
 			break;
-		case 4:
+		case M.GAMETOP:
 			HandleTop(type, x, y);
 			break;
-		case 7:
-		case 14:
+		case M.GAMEHELP:
+		case M.GameAboutus:
 			/* Help, About */
 			HandleHelp(type, x, y);
 			break;
-		case 5:
+		case M.GAMEPLAY:
 			/*Game play*/
 			HandleGame(type, x, y);
 			break;
-		case 9:
+		case M.GAMEWORLD:
 			HandleWorld(type,x,y);
 			break;
-		case 10:
+		case M.GAMELEVEL:
 			/*Levle*/
 			HandleLevel(type,x,y);
 			break;
-		case 8:
-		case 11:
-		case 12:
+		case M.GAMEOVER:
+		case M.GAMEWIN:
+		case M.GAMECONG:
 			HandleWinLoose(type,x,y);
 			break;
-		case 13:
+		case M.GAMEPOWERPLAY:
 			HandlePower(type,x,y);
 			break;		
-		case 17:
+		case M.GameTopgames:
 			HandleTopgames(type, x, y);
 			break;				
 		default:
@@ -191,7 +191,7 @@ public class Group extends Canvas {
 				}
 
 		if (Game == 2) {
-			M.GameScreen = 8;
+			M.GameScreen = M.GAMEOVER;
 			addCoin();
 		}
 	}
@@ -807,7 +807,7 @@ public class Group extends Canvas {
 					}
 					break;
 				case 6:
-					M.GameScreen = 13;
+					M.GameScreen = M.GAMEPOWERPLAY;
 				default:
 				}
 				mGR.mSel = 0;
@@ -839,7 +839,7 @@ public class Group extends Canvas {
 
 	public boolean HandleSplash(int type, int x, int y) {
 		if(type ==2){
-		M.GameScreen = 3;
+		M.GameScreen = M.GAMEMENU;
 		mGR.mTex_Menubg = mGR.add("menu.jpg");
 		mGR.mSel = 0;
 		if (mGR.mSel != 0) {
@@ -882,7 +882,7 @@ public class Group extends Canvas {
 			mGR.mSel=100;
 		}
 		if(type==2&&mGR.mSel==100){
-			M.GameScreen=3;
+			M.GameScreen=M.GAMEMENU;
 			mGR.mSel=0;
 		}
 		if(type ==1){
@@ -968,7 +968,7 @@ public class Group extends Canvas {
 		default:
 		}
 		if(x== -7){
-			M.GameScreen = 3;
+			M.GameScreen = M.GAMEMENU;
 			mGR.mSel = 2;
 		}
 	}	
@@ -1045,7 +1045,7 @@ public class Group extends Canvas {
 		if(type ==2){
 			switch (mGR.mSel) {
 			case 6:
-				M.GameScreen = 3;
+				M.GameScreen = M.GAMEMENU;
 				break;
 			default:
 			}
@@ -1061,7 +1061,7 @@ public class Group extends Canvas {
 		DrawTexture(gl, mGR.mTex_PowerScr, 0f, 0f);
 		DrawTexture(gl, mGR.mImg_BigJelly[ani], 0.55f, -0.85f);
 		DrawTexture(gl, mGR.mTex_Menu[0], 0.55f, -0.85f);
-		if (M.GameScreen == 13) {
+		if (M.GameScreen == M.GAMEPOWERPLAY) {
 			DrawTexture(gl, mGR.mImg_BigJelly[ani], -0.55f, -0.85f);
 			DrawTexture(gl, mGR.mTex_Cont[0], -0.55f, -0.85f);
 		}
@@ -1162,7 +1162,7 @@ public class Group extends Canvas {
 					break;
 				}
 			}
-			if(M.GameScreen==13){
+			if(M.GameScreen==M.GAMEPOWERPLAY){
 			if (CircRectsOverlap(-0.55f, -0.85f, -0.65f, 0.9f, x, y, 0.05f))
 				mGR.mSel = 7;
 			}
@@ -1230,7 +1230,7 @@ public class Group extends Canvas {
 					gamebox = true;
 				break;
 			case 7:
-				M.GameScreen = 5;
+				M.GameScreen = M.GAMEPLAY;
 				if (M.setValue)
 					mGR.bg(0);
 				else
@@ -1241,7 +1241,7 @@ public class Group extends Canvas {
 					}
 				break;
 			case 8:
-				M.GameScreen = 3;
+				M.GameScreen = M.GAMEMENU;
 				break;
 			case 15:
 				if (countcoin < 2) {
@@ -1281,7 +1281,7 @@ public class Group extends Canvas {
 		if (CirCir(0.85f, -0.9f, backwh, x, y, 0.05f))
 			mGR.mSel = 1;
 		if (type == 2 && mGR.mSel == 1) {
-			M.GameScreen = 3;
+			M.GameScreen = M.GAMEMENU;
 			mGR.mSel = 0;
 		}
 		return true;
@@ -1366,7 +1366,7 @@ public class Group extends Canvas {
 			case 5:
 				if ((mGR.unloackLevel/50)+1 >= mGR.mSel) {
 					mGR.greater25 = 1;
-					M.GameScreen = 10;
+					M.GameScreen = M.GAMELEVEL;
 					mGR.LevelNo = (mGR.mSel - 1)* 50;// Salect level
 				}
 				break;
@@ -1374,7 +1374,7 @@ public class Group extends Canvas {
 				mGR.MoreGames();				
 				break;
 			case 7:
-				M.GameScreen = 3;//back
+				M.GameScreen = M.GAMEMENU;//back
 				break;
 			default:
 			}
@@ -1445,7 +1445,7 @@ public class Group extends Canvas {
 				mGR.greater25 =26;
 			break;
 		case 101:
-			M.GameScreen=9;
+			M.GameScreen=M.GAMEWORLD;
 			break;
 		default:
 		}
@@ -1502,7 +1502,7 @@ public class Group extends Canvas {
 
 	void gameReset() {
 		mGR.SY = 0.730f;
-		M.GameScreen = 5;
+		M.GameScreen = M.GAMEPLAY;
 		if(M.setValue)
 			mGR.bg(0);
 		else{
@@ -1556,7 +1556,7 @@ public class Group extends Canvas {
 
 	void gameWin() {
 		mGR.mSel = 12;
-		M.GameScreen = 11;
+		M.GameScreen = M.GAMEWIN;
 		for (int i = 0; i < 9; i++) {
 			for (int j = 0; j < 16; j++) {
 				mGR.mBall[i][j].color = 0;
@@ -1565,7 +1565,7 @@ public class Group extends Canvas {
 		addCoin();
 		// gameover
 		if(mGR.LevelNo >= 249){
-			 M.GameScreen = 12;
+			 M.GameScreen = M.GAMECONG;
 		}
 		
 		if(mGR.unloackLevel <= mGR.LevelNo+1){
@@ -1584,13 +1584,13 @@ public class Group extends Canvas {
 		
 		DrawTexture(gl, mGR.mTex_BG[0], 0, 0f);	
 		DrawTexture(gl, mGR.mTex_Dailogbox, 0f, 0f);
-		if (M.GameScreen == 11) {
+		if (M.GameScreen == M.GAMEWIN) {
 			if (aniCounter < 3) {
 			}
 			DrawTexture(gl,	mGR.mTex_Win[0], 0f, 0.380f);
 			DrawTexture(gl, mGR.mImg_SmallJelly[ani], 0f, -0.380f);
 			DrawTexture(gl, mGR.mTex_NextLevel[0], 0f, -0.380f);
-		} else if (M.GameScreen == 8) {
+		} else if (M.GameScreen == M.GAMEOVER) {
 			if (aniCounter < 3) {
 			}
 			DrawTexture(gl,	mGR.mTex_Loose[0], 0f,0.380f);
@@ -1625,7 +1625,7 @@ public class Group extends Canvas {
 		if(CirCir(-0.45f, -0.380f,Tex_Backwidht+10, x, y, 0.05f))
 			mGR.mSel = 11;
 			
-		if(M.GameScreen ==11 ){
+		if(M.GameScreen ==M.GAMEWIN ){
 			 if(CirCir(0f, -0.380f, Tex_Backwidht+10,x, y, 0.05f))	
 				mGR.mSel = 12;
 		}
@@ -1645,10 +1645,10 @@ public class Group extends Canvas {
 				check = true;
 				}
 				else
-					M.GameScreen = 12;
+					M.GameScreen = M.GAMECONG;
 				break;
 			case 13:
-				M.GameScreen = 3;
+				M.GameScreen = M.GAMEMENU;
 				break;
 			default:
 			}
@@ -1667,36 +1667,36 @@ public class Group extends Canvas {
 	protected void keyPressed(int keyCode) {
 		int key = getGameAction(keyCode);
 		switch (M.GameScreen) {
-		case 2:
+		case M.GAMESPLASH:
 			HandleSplashKey(keyCode, key, 1);
 			break;
-		case 3:
+		case M.GAMEMENU:
 			mGR.HandleMenuKey(keyCode, key, 1);
 			break;
-		case 5:
+		case M.GAMEPLAY:
 			HandleGamePlay(keyCode, key, 1);
 			break;
-		case 9:
+		case M.GAMEWORLD:
 			HandleGameworldKey(keyCode, key, 1);
 			break;
-		case 10:
+		case M.GAMELEVEL:
 			HandleLevle(keyCode, key, 1);
 			break;
-		case 7:
-		case 14:
+		case M.GAMEHELP:
+		case M.GameAboutus:
 			HandleHelpabout(keyCode, key, 1);
 			break;
-		case 13:
+		case M.GAMEPOWERPLAY:
 			HandlePowerPlay(keyCode, key, 1);
 			break;
-		case 12:
-		case 8:
+		case M.GAMECONG:
+		case M.GAMEOVER:
 			HandleGameOver(keyCode, key, 1);
 			break;
-		case 11:
+		case M.GAMEWIN:
 			HandleGameWin(keyCode, key, 1);
 			break;	
-		case 17:
+		case M.GameTopgames:
 			HandleTopgamesKey(keyCode, key, 1);
 			break;	
 		default:
@@ -1710,7 +1710,7 @@ public class Group extends Canvas {
 		switch (y) {
 		default:
 			if(x== -7){
-				M.GameScreen = 3;
+				M.GameScreen = M.GAMEMENU;
 				mGR.mSel = 2;
 			}
 		}
@@ -1746,10 +1746,10 @@ public class Group extends Canvas {
 					gameReset();
 				}
 				else
-					M.GameScreen = 12;
+					M.GameScreen = M.GAMECONG;
 				break;
 			case 13:
-				M.GameScreen = 3;
+				M.GameScreen = M.GAMEMENU;
 				mGR.mSel = 2;
 				break;
 			}
@@ -1789,10 +1789,10 @@ public class Group extends Canvas {
 				check =true;
 				}
 				else
-					M.GameScreen = 12;
+					M.GameScreen = M.GAMECONG;
 				break;
 			case 13:
-				M.GameScreen = 3;
+				M.GameScreen = M.GAMEMENU;
 				mGR.mSel = 2;
 				break;
 
@@ -1937,7 +1937,7 @@ public class Group extends Canvas {
 						}
 						break; 
 					case 7:
-						M.GameScreen = 5;
+						M.GameScreen = M.GAMEPLAY;
 						if (M.setValue)
 							mGR.bg(0);
 						else
@@ -1951,7 +1951,7 @@ public class Group extends Canvas {
 						M.setValue=!M.setValue;
 						break;
 					case 8:
-						M.GameScreen = 3;
+						M.GameScreen = M.GAMEMENU;
 						mGR.mSel = 2;
 						break;
 					}
@@ -1961,7 +1961,7 @@ public class Group extends Canvas {
 
 			}
 			if (x == -7) {
-				M.GameScreen = 5;
+				M.GameScreen = M.GAMEPLAY;
 				mGR.mSel = 1;
 			}
 		}
@@ -2031,7 +2031,7 @@ public class Group extends Canvas {
 		}
 
 		if (x == -7) {
-			M.GameScreen = 13;
+			M.GameScreen = M.GAMEPOWERPLAY;
 			M.UsePower = false;
 			mGR.mSel = 7;
 		}
@@ -2135,7 +2135,7 @@ public class Group extends Canvas {
 		}
 
 		if(x== -7){
-			M.GameScreen = 9;
+			M.GameScreen = M.GAMEWORLD;
 			mGR.mSel = 1;
 		}
 
@@ -2144,7 +2144,7 @@ public class Group extends Canvas {
 	public void HandleSplashKey(int x, int y, int type) {
 		switch (y) {
 		case 8:
-			M.GameScreen = 3;
+			M.GameScreen = M.GAMEMENU;
 			break; 
 		default:
 		}
@@ -2169,17 +2169,17 @@ public class Group extends Canvas {
 			switch (mGR.mSel) {
 			case 1:
 			case 2:
-					M.GameScreen = 9;
+					M.GameScreen = M.GAMEWORLD;
 					mGR.mSel = 1;
 				break;
 			case 3:
 				M.setValue=!M.setValue;
 				break;
 			case 4:
-				M.GameScreen = 14;
+				M.GameScreen = M.GameAboutus;
 				break;
 			case 5:
-				M.GameScreen = 7;
+				M.GameScreen = M.GAMEHELP;
 				break;
 				
 			}
@@ -2226,7 +2226,7 @@ public class Group extends Canvas {
 			case 5:
 				if ((mGR.unloackLevel/50)+1 >=  mGR.mSel) {
 					mGR.greater25 =1;
-					M.GameScreen = 10;
+					M.GameScreen = M.GAMELEVEL;
 					mGR.LevelNo = (mGR.mSel - 1)* 50;// Salect level
 				}
 				break;		
@@ -2237,7 +2237,7 @@ public class Group extends Canvas {
 			break;
 		}	
 		if(x== -7){
-			M.GameScreen = 3;//back
+			M.GameScreen = M.GAMEMENU;//back
 			mGR.mSel = 2;
 		}
 	}	

@@ -97,29 +97,29 @@ public class main extends Canvas implements Runnable {
       protected void hideNotify() {
         try {
             switch (M.GameScreen) {
-                case 3:
-                    M.GameScreen = 3;
+                case M.GAMEMENU:
+                    M.GameScreen = M.GAMEMENU;
                     break;
-                case 5:
-                    M.GameScreen = 5;
+                case M.GAMEPLAY:
+                    M.GameScreen = M.GAMEPLAY;
                     break;
-                case 7:
-                    M.GameScreen = 7;
+                case M.GAMEHELP:
+                    M.GameScreen = M.GAMEHELP;
                     break;
-                case 9:
-                    M.GameScreen = 9;
+                case M.GAMEWORLD:
+                    M.GameScreen = M.GAMEWORLD;
                     break;
-                case 10:
-                    M.GameScreen = 10;
+                case M.GAMELEVEL:
+                    M.GameScreen = M.GAMELEVEL;
                     break;
-                case 11:
-                    M.GameScreen = 11;
+                case M.GAMEWIN:
+                    M.GameScreen = M.GAMEWIN;
                     break;
-                case 13:
-                    M.GameScreen = 13;
+                case M.GAMEPOWERPLAY:
+                    M.GameScreen = M.GAMEPOWERPLAY;
                     break;
-                case 14:
-                    M.GameScreen = 14;
+                case M.GameAboutus:
+                    M.GameScreen = M.GameAboutus;
                     break;
                 default:
                     break;
@@ -388,7 +388,7 @@ public class main extends Canvas implements Runnable {
 
     void gameReset() {
 
-        M.GameScreen = 0;
+        M.GameScreen = M.GAMELOGO;
         unloackLevel = db.READ_LEVEL();
      
         mCoin = db.READ_Score();
@@ -454,10 +454,10 @@ public class main extends Canvas implements Runnable {
     }
 
     public void pointerReleased(int x1, int y1) {
-        if (M.GameScreen != 15 && M.GameScreen != 16 && M.GameScreen != 3) {
+        if (M.GameScreen != M.GameADD1 && M.GameScreen != M.GameADD2 && M.GameScreen != M.GAMEMENU) {
             root.TouchEvent(2, x1, y1);
         } else {
-            if (M.GameScreen == 3) {
+            if (M.GameScreen == M.GAMEMENU) {
                 HandleMenu(2, x1, y1);
             } else{
             	backHandleAd(2, x1, y1);
@@ -466,10 +466,10 @@ public class main extends Canvas implements Runnable {
     }
 
     public void pointerPressed(int x1, int y1) {
-        if (M.GameScreen != 15 && M.GameScreen != 16 && M.GameScreen != 3) {
+        if (M.GameScreen != M.GameADD1 && M.GameScreen != M.GameADD2 && M.GameScreen != M.GAMEMENU) {
             root.TouchEvent(1, x1, y1);
         } else {
-            if (M.GameScreen == 3) {
+            if (M.GameScreen == M.GAMEMENU) {
 
                 HandleMenu(1, x1, y1);
             } else{
@@ -482,7 +482,7 @@ public class main extends Canvas implements Runnable {
         g.setColor(0);
         g.fillRect(0, 0, 240, 400);
         root.paint(g);
-        if (M.GameScreen != 5)
+        if (M.GameScreen != M.GAMEPLAY)
         {
             try {
                 bg1.stop();
@@ -551,10 +551,10 @@ public class main extends Canvas implements Runnable {
 
         int gamekey = getGameAction(key);
 
-        if (M.GameScreen != 15 && M.GameScreen != 16 && M.GameScreen != 3) {
+        if (M.GameScreen != M.GameADD1 && M.GameScreen != M.GameADD2 && M.GameScreen != M.GAMEMENU) {
             root.keyPressed(key);
         } else {
-            if (M.GameScreen == 3) {
+            if (M.GameScreen == M.GAMEMENU) {
                 HandleMenuKey(key, gamekey, 1);
             } else{
             	HandleAD(key, gamekey, 1);
@@ -638,7 +638,7 @@ public class main extends Canvas implements Runnable {
 		
 		 DrawImg(g, download, 0,(int) TY-download.getHeight());
 		 
-		  if (M.GameScreen == 15) {
+		  if (M.GameScreen == M.GameADD1) {
 			 
 			  DrawImg(g, skip,(int) TX-skip.getWidth(),(int) TY-skip.getHeight());
           }else{
@@ -789,12 +789,12 @@ public class main extends Canvas implements Runnable {
 				adlink();
 			} else if (check_touch(x, y, (int)TX-skip.getWidth(),(int) TY-skip.getHeight(), skip.getWidth(),skip.getHeight())) {
 				
-				if (M.GameScreen == 15) {
+				if (M.GameScreen == M.GameADD1) {
 					
-					M.GameScreen = 2;
+					M.GameScreen = M.GAMESPLASH;
 					
 				}
-				if (M.GameScreen == 16) {
+				if (M.GameScreen == M.GameADD2) {
 					
 					AppClose();
 					return;
@@ -819,10 +819,10 @@ public class main extends Canvas implements Runnable {
         
         if (KeyX == -7) {
 
-            if (M.GameScreen == 15 ) {
-                M.GameScreen = 2;
+            if (M.GameScreen == M.GameADD1 ) {
+                M.GameScreen = M.GAMESPLASH;
             } 
-            if (M.GameScreen == 16) {
+            if (M.GameScreen == M.GameADD2) {
                 AppClose();
                 return;
             }
@@ -864,20 +864,20 @@ public class main extends Canvas implements Runnable {
         if (event == 2) {
             switch (mSel) {
                 case 1:
-                   M.GameScreen = 16;
+                   M.GameScreen = M.GameADD2;
                     break;
                 case 2:
-                	M.GameScreen = 17;
+                	M.GameScreen = M.GameTopgames;
                     break;
                 case 3:
-                    M.GameScreen = 9;
+                    M.GameScreen = M.GAMEWORLD;
                     break;
                 
                 case 4:
-                	M.GameScreen = 7;
+                	M.GameScreen = M.GAMEHELP;
                     break;
                 case 5:
-                	M.GameScreen = 14;
+                	M.GameScreen = M.GameAboutus;
                     break;
                 case 6:
                     MoreGames();
@@ -928,18 +928,18 @@ public class main extends Canvas implements Runnable {
                 switch (mSel) {
                     case 1:
                     case 2:
-                        M.GameScreen = 17;
+                        M.GameScreen = M.GameTopgames;
                         break;
                     case 3:
-                        M.GameScreen = 9;
+                        M.GameScreen = M.GAMEWORLD;
                         mSel = 1;
                         break;
                     case 4:
-                        M.GameScreen = 7;
+                        M.GameScreen = M.GAMEHELP;
                         break;
 
                     case 5:
-                    	M.GameScreen = 14;
+                    	M.GameScreen = M.GameAboutus;
                         break;
 
                     case 6:
@@ -958,7 +958,7 @@ public class main extends Canvas implements Runnable {
 
         if (KeyX == -7) {
           
-            M.GameScreen = 16;
+            M.GameScreen = M.GameADD2;
 
         }
     }
