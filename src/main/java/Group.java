@@ -930,19 +930,19 @@ public class Group extends Canvas {
 	
 	public void HandleTopgamesKey(int x, int y, int type) {
 		switch (y) {
-		case 1:
+		case UP:
 			if (mGR.mSel != 1)
 				mGR.mSel--;
 			else
 				mGR.mSel = 5;
 			break;
-		case 6:
+		case DOWN:
 			if (mGR.mSel != 5)
 				mGR.mSel++;
 			else
 				mGR.mSel = 1;
 			break;
-		case 8:
+		case FIRE:
 			try{
 				switch (mGR.mSel) {
 				case 1:
@@ -1722,19 +1722,19 @@ public class Group extends Canvas {
 			mGR.mSel =11;
 		}
 		switch (y) {
-		case 2:
+		case LEFT:
 			if (mGR.mSel == 11)
 				mGR.mSel = 13;
 			else
 				mGR.mSel = 11;
 			break;
-		case 5:
+		case RIGHT:
 			if (mGR.mSel == 13)
 				mGR.mSel = 11;
 			else
 				mGR.mSel = 13;
 			break;
-		case 8:
+		case FIRE:
 			switch (mGR.mSel) {
 			case 11:
 				gameReset();
@@ -1764,19 +1764,19 @@ public class Group extends Canvas {
 			mGR.mSel = 11;
 		}
 		switch (y) {
-		case 2:
+		case LEFT:
 			if (mGR.mSel != 11)
 				mGR.mSel--;
 			else
 				mGR.mSel = 13;
 			break;
-		case 5:
+		case RIGHT:
 			if (mGR.mSel != 13)
 				mGR.mSel++;
 			else
 				mGR.mSel = 11;
 			break;
-		case 8:
+		case FIRE:
 			switch (mGR.mSel) {
 			case 11:
 				gameReset();
@@ -1806,7 +1806,7 @@ public class Group extends Canvas {
 	public void HandlePowerPlay(int x, int y, int type) {
 		if (gamebox) {
 			switch (y) {
-			case 2:
+			case LEFT:
 				if (countcoin < 2) {
 					if (mGR.mSel == 15)
 						mGR.mSel++;
@@ -1814,7 +1814,7 @@ public class Group extends Canvas {
 						mGR.mSel--;
 				}
 				break;	
-			case 5:
+			case RIGHT:
 				if (countcoin < 2) {
 					if (mGR.mSel == 15)
 						mGR.mSel++;
@@ -1823,7 +1823,7 @@ public class Group extends Canvas {
 				}
 				break;	
 				
-			case 8:
+			case FIRE:
 				switch (mGR.mSel) {
 				case 15:
 					if (countcoin < 2) {
@@ -1843,7 +1843,7 @@ public class Group extends Canvas {
 			}
 		} else {
 			switch (y) {
-			case 1:
+			case UP:
 				if (mGR.mSel > 5)
 					mGR.mSel = 5;
 				else if (mGR.mSel != 1)
@@ -1851,7 +1851,7 @@ public class Group extends Canvas {
 				else
 					mGR.mSel = 5;
 				break;
-			case 2:
+			case LEFT:
 				if (mGR.mSel <= 6)
 					mGR.mSel = 7;
 				else if (mGR.mSel != 7)
@@ -1859,7 +1859,7 @@ public class Group extends Canvas {
 				else
 					mGR.mSel = 9;
 				break;
-			case 5:
+			case RIGHT:
 				if (mGR.mSel <= 6)
 					mGR.mSel = 9;
 				else if (mGR.mSel != 9)
@@ -1867,7 +1867,7 @@ public class Group extends Canvas {
 				else
 					mGR.mSel = 7;
 				break;
-			case 6:
+			case DOWN:
 					if (mGR.mSel == 7 || mGR.mSel == 8 || mGR.mSel ==9){
 						if(mGR.mSel == 7)
 							mGR.mSel=7;
@@ -1883,7 +1883,7 @@ public class Group extends Canvas {
 						mGR.mSel = 1;
 				break;
 				
-			case 8:
+			case FIRE:
 				{
 					switch (mGR.mSel) {
 					case 1:
@@ -1971,7 +1971,7 @@ public class Group extends Canvas {
 	public void HandleGamePlay(int x, int y, int type) {
 
 		switch (y) {
-		case 2:
+		case LEFT:
 			if (M.UsePower) {
 				if (mGR.mSel != 1)
 					mGR.mSel--;
@@ -1984,7 +1984,7 @@ public class Group extends Canvas {
 				}
 			}
 			break;
-		case 5:
+		case RIGHT:
 			if (M.UsePower) {
 				if (mGR.mSel != 5)
 					mGR.mSel++;
@@ -1997,7 +1997,7 @@ public class Group extends Canvas {
 				}
 			}
 			break;
-		case 8:
+		case FIRE:
 			if (M.UsePower) {
 				switch (mGR.mSel) {
 				case 1:
@@ -2040,7 +2040,7 @@ public class Group extends Canvas {
 	public void HandleLevle(int x, int y, int type) {
 		
 		switch (y) {
-		case 1:
+		case UP:
 			if(mGR.mSel !=1&&mGR.mSel !=5&&mGR.mSel !=2&&mGR.mSel!=3&&mGR.mSel!=4){
 				mGR.mSel = mGR.mSel-5;
 				if(mGR.mSel<=25)
@@ -2048,7 +2048,7 @@ public class Group extends Canvas {
 			}
 			break;
 
-		case 2:
+		case LEFT:
 			if(mGR.mSel !=1)
 				mGR.mSel--;
 			if(mGR.mSel > 25) 
@@ -2058,7 +2058,7 @@ public class Group extends Canvas {
 				mGR.mSel =1;
 			}
 			break;
-		case 5:
+		case RIGHT:
 			if(mGR.mSel !=50)
 				mGR.mSel++;
 			if(mGR.mSel > 25) 
@@ -2068,14 +2068,14 @@ public class Group extends Canvas {
 				mGR.mSel =1;
 			}
 			break;
-		case 6:
+		case DOWN:
 			if(mGR.mSel !=46&&mGR.mSel !=50&&mGR.mSel !=47&&mGR.mSel !=48&&mGR.mSel !=49){
 				mGR.mSel+=5;
 				if(mGR.mSel>25)
 					mGR.greater25 =26;
 			}
 			break;
-		case 8:
+		case FIRE:
 			if(mGR.mSel > 25) 
 				mGR.greater25 =26;
 			else
@@ -2143,7 +2143,7 @@ public class Group extends Canvas {
 
 	public void HandleSplashKey(int x, int y, int type) {
 		switch (y) {
-		case 8:
+		case FIRE:
 			M.GameScreen = M.GAMEMENU;
 			break; 
 		default:
@@ -2153,19 +2153,19 @@ public class Group extends Canvas {
 
 	public void HandleMenuKey(int x, int y, int type) {
 		switch (y) {
-		case 1:
+		case UP:
 			if (mGR.mSel != 2)
 				mGR.mSel--;
 			else
 				mGR.mSel = 5;
 			break;
-		case 6:
+		case DOWN:
 			if (mGR.mSel != 5)
 				mGR.mSel++;
 			else
 				mGR.mSel = 2;
 			break;
-		case 8:
+		case FIRE:
 			switch (mGR.mSel) {
 			case 1:
 			case 2:
@@ -2194,30 +2194,30 @@ public class Group extends Canvas {
 	
 	public void HandleGameworldKey(int x, int y, int type) {
 		switch (y) {
-		case 1:
+		case UP:
 			if(mGR.mSel ==4||mGR.mSel ==5)
 				mGR.mSel=1;
 			if(mGR.mSel ==6)
 				mGR.mSel=4;	
 				break;
-		case 2:
+		case LEFT:
 			if(mGR.mSel !=1)
 				mGR.mSel--;
 			else mGR.mSel = 6;
 			break;
-		case 5:
+		case RIGHT:
 			if(mGR.mSel !=6)
 				mGR.mSel++;
 			else mGR.mSel = 1;
 			break;
 			
-		case 6:
+		case DOWN:
 			if(mGR.mSel ==4||mGR.mSel ==6)
 				mGR.mSel=6;
 			if(mGR.mSel ==1||mGR.mSel ==2 ||mGR.mSel ==3)
 				mGR.mSel=4;	
 			break;
-		case 8:
+		case FIRE:
 			switch(mGR.mSel){
 			case 1:
 			case 2:

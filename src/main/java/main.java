@@ -907,7 +907,7 @@ public class main extends Canvas implements Runnable {
     public void HandleMenuKey(int KeyX, int KeyY, int Type) {
     	
         switch (KeyY) {
-            case 1:
+            case UP:
                 if (mSel != 2) {
                     mSel--;
 
@@ -916,7 +916,7 @@ public class main extends Canvas implements Runnable {
                 }
                 break;
 
-            case 6:
+            case DOWN:
                 if (mSel != 7) {
                     mSel++;
                 } else {
@@ -924,7 +924,7 @@ public class main extends Canvas implements Runnable {
                 }
                 break;
 
-            case 8:
+            case FIRE:
                 switch (mSel) {
                     case 1:
                     case 2:
