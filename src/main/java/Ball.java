@@ -9,7 +9,7 @@ public class Ball {
 	// an idle animation is playing
 	boolean ani;
 	// frames until the blast ends
-	int balstCounter;
+	int blastCounter;
 	// a blasting bird does not count for the bottom line until the cell is empty again
 	int animation;
 
@@ -21,18 +21,18 @@ public class Ball {
 		this.color = color;
 		isChecked = false;
 		ani = false;
-		balstCounter = 0;
+		blastCounter = 0;
 		animation = 0;
 	}
 
 	public void SetBlast(int delay) {
-		balstCounter = delay;
+		blastCounter = delay;
 		animation = 2;
 	}
 
 	public void resetblast() {
 		color = 0;
-		balstCounter = 0;
+		blastCounter = 0;
 		ani = false;
 	}
 

@@ -4,7 +4,7 @@ public class Bubble {
      float y;
      float vy;
      int imgNO;
-     boolean cheak;
+     boolean check;
 
      public void update() {
          
@@ -33,13 +33,13 @@ public class Bubble {
       public boolean nextBoolean()
      {
     	 if (M.mRand.nextInt() % 2 == 0) {
-    		 cheak = false;
+    		 check = false;
     	 }
     	 else
     	 {
-     		 cheak = true;
+     		 check = true;
 			
 		}
-		return cheak;
+		return check;
      }
 }

@@ -80,7 +80,7 @@ public class Group extends Canvas {
 			drawWorld(gl);
 			break;
 		case M.GAMELEVEL:
-			/*Levle*/
+			/*Level*/
 			drawLevel(gl);
 			break;
 		case M.GAMEPOWERPLAY:
@@ -134,7 +134,7 @@ public class Group extends Canvas {
 			HandleWorld(type,x,y);
 			break;
 		case M.GAMELEVEL:
-			/*Levle*/
+			/*Level*/
 			HandleLevel(type,x,y);
 			break;
 		case M.GAMEOVER:
@@ -153,10 +153,10 @@ public class Group extends Canvas {
 		return true;
 	}
 
-	// game and touch mehods
+	// game and touch methods
 	void animation(Graphics g, Score scr) {
 		scr.update();
-		DrawTextureR(g,mGR.mTex_PankF[scr.color - 1][ani], scr.x - 0.1f, scr.y - 0.01f, scr.couter - 100);
+		DrawTextureR(g,mGR.mTex_PankF[scr.color - 1][ani], scr.x - 0.1f, scr.y - 0.01f, scr.counter - 100);
 		checkbgcount = true;
 	}
 
@@ -257,7 +257,7 @@ public class Group extends Canvas {
 		resetNewBall();
 	}
 
-	void DeleteFreeScace() {
+	void DeleteFreeSpace() {
 		int i, cunt, k;
 		reset();
 		for (i = 0; i < 9; i++) {
@@ -327,7 +327,7 @@ public class Group extends Canvas {
 			/* ball del  */
 			for (j = c; j < 16; j++) {
 				if (mGR.mBall[r][j].color > 0
-						&& mGR.mBall[r][j].balstCounter == 0) {
+						&& mGR.mBall[r][j].blastCounter == 0) {
 					mGR.mBall[r][j].SetBlast(blastCount += inc);
 					mGR.mScore[r][j].color = mGR.mBall[r][j].color;
 					if (mGR.mBall[r][j].color != Color) {
@@ -473,7 +473,7 @@ public class Group extends Canvas {
 			DeleteColumn(i);
 			break;
 		case 3:
-			DeleteFreeScace();
+			DeleteFreeSpace();
 			break;
 		case 4:
 			ChangeColor(mGR.mNewBall.color, j < 0 ? -1 : mGR.mBall[i][j].color);
@@ -546,7 +546,7 @@ public class Group extends Canvas {
 				if (mGR.mBall[i][j].color > 0) {
 					x = 0;
 					y = 0;
-					if (mGR.mBall[i][j].balstCounter > 0) {
+					if (mGR.mBall[i][j].blastCounter > 0) {
 						x = M.mRand.nextInt(5) * 0.001f;
 						y = M.mRand.nextInt(5) * 0.001f;
 						mGR.blast(bgCount);
@@ -570,9 +570,9 @@ public class Group extends Canvas {
 				if (mGR.mScore[i][j].c2 > 0) {
 					animation(gl, mGR.mScore[i][j]);
 				}
-				if (mGR.mBall[i][j].balstCounter > 0) {
-					mGR.mBall[i][j].balstCounter--;
-					if (mGR.mBall[i][j].balstCounter == 0) {
+				if (mGR.mBall[i][j].blastCounter > 0) {
+					mGR.mBall[i][j].blastCounter--;
+					if (mGR.mBall[i][j].blastCounter == 0) {
 						mGR.mScore[i][j].setScore(mGR.SX + i * BW, mGR.SY - j
 								* BH, mGR.mScore[i][j].color);
 						mGR.mBall[i][j].resetblast();
@@ -711,7 +711,7 @@ public class Group extends Canvas {
 	}
 
 	float screen2worldY(float a) {
-		float c = ((a / M.ScreenHieght) - 0.5f) * -2;
+		float c = ((a / M.ScreenHeight) - 0.5f) * -2;
 		return c;
 	}
 
@@ -814,14 +814,14 @@ public class Group extends Canvas {
 			}
 		} else if(type==2)// Game Play 
 		{
-			BallThrought(x, y);
+			BallThrow(x, y);
 			mGR.mSel = 0;
 			checkbgcount = false;
 			mGR.tap();
 		}
 	}
 
-	void BallThrought(float x1, float y1) {
+	void BallThrow(float x1, float y1) {
 		if (mGR.mSend == 1)
 			return;
 		for (int i = 0; i < 9; i++) {
@@ -1318,13 +1318,13 @@ public class Group extends Canvas {
 			break;	
 		default:
 		}
-		if(mGR.unloackLevel <=50)
+		if(mGR.unlockLevel <=50)
 			DrawTexture(gl, mGR.mTex_Lock,0f,0.4f);
-		if(mGR.unloackLevel <=100)
+		if(mGR.unlockLevel <=100)
 			DrawTexture(gl, mGR.mTex_Lock,0.5f,0.4f);
-		if(mGR.unloackLevel <=150)
+		if(mGR.unlockLevel <=150)
 			DrawTexture(gl, mGR.mTex_Lock,-0.3f, -0.1f);
-		if(mGR.unloackLevel <=200)
+		if(mGR.unlockLevel <=200)
 			DrawTexture(gl, mGR.mTex_Lock,0.3f, -0.1f);
 		
 		DrawTexture(gl, mGR.mImg_SmallJelly[ani],0.85f, -0.9f);
@@ -1364,10 +1364,10 @@ public class Group extends Canvas {
 			case 3:
 			case 4:
 			case 5:
-				if ((mGR.unloackLevel/50)+1 >= mGR.mSel) {
+				if ((mGR.unlockLevel/50)+1 >= mGR.mSel) {
 					mGR.greater25 = 1;
 					M.GameScreen = M.GAMELEVEL;
-					mGR.LevelNo = (mGR.mSel - 1)* 50;// Salect level
+					mGR.LevelNo = (mGR.mSel - 1)* 50;// Select level
 				}
 				break;
 			case 6:
@@ -1397,7 +1397,7 @@ public class Group extends Canvas {
 					DrawTexture(gl,mGR.mTex_Level[1], -0.800f + ((i % 5) * 0.4f), 0.6f - ((i / 5) * 0.3f));
 			}
 			
-			if (mGR.unloackLevel < mGR.LevelNo + i + (mGR.greater25))
+			if (mGR.unlockLevel < mGR.LevelNo + i + (mGR.greater25))
 				DrawTexture(gl, mGR.mTex_Lock, -0.800f + ((i % 5) * 0.4f), 0.6f - ((i / 5) * 0.3f));
 			else
 				drawNumber(gl, i + (mGR.greater25), -0.800f + ((i % 5) * 0.4f), 0.6f- ((i / 5) * 0.3f), 1, 0);
@@ -1452,42 +1452,42 @@ public class Group extends Canvas {
 
 		switch(mGR.LevelNo){
 		case 0:
-			if(mGR.unloackLevel+2 > mGR.mSel + mGR.greater25 &&mGR.mSel >0 && mGR.mSel <100)
+			if(mGR.unlockLevel+2 > mGR.mSel + mGR.greater25 &&mGR.mSel >0 && mGR.mSel <100)
 			{
 				mGR.LevelNo=((mGR.LevelNo/50)*50)+((mGR.mSel-1)+(mGR.greater25))-1;
 				gameReset();
 			}
 			break;
 		case 50:
-			if(mGR.unloackLevel-50+2 > mGR.mSel + mGR.greater25 &&mGR.mSel >0&& mGR.mSel <100)
+			if(mGR.unlockLevel-50+2 > mGR.mSel + mGR.greater25 &&mGR.mSel >0&& mGR.mSel <100)
 			{
 				mGR.LevelNo=((mGR.LevelNo/50)*50)+((mGR.mSel-1)+(mGR.greater25))-1;
 				gameReset();
 			}
 			break;
 		case 100:
-			if(mGR.unloackLevel-100+2 > mGR.mSel + mGR.greater25&&mGR.mSel >0&& mGR.mSel <100)
+			if(mGR.unlockLevel-100+2 > mGR.mSel + mGR.greater25&&mGR.mSel >0&& mGR.mSel <100)
 			{
 				mGR.LevelNo=((mGR.LevelNo/50)*50)+((mGR.mSel-1)+(mGR.greater25))-1;
 				gameReset();
 			}
 			break;
 		case 150:
-			if(mGR.unloackLevel-150+2 > mGR.mSel + mGR.greater25 &&mGR.mSel >0&& mGR.mSel <100)
+			if(mGR.unlockLevel-150+2 > mGR.mSel + mGR.greater25 &&mGR.mSel >0&& mGR.mSel <100)
 			{
 				mGR.LevelNo=((mGR.LevelNo/50)*50)+((mGR.mSel-1)+(mGR.greater25))-1;
 				gameReset();
 			}
 			break;
 		case 200:
-			if(mGR.unloackLevel-200+2  > mGR.mSel + mGR.greater25&&mGR.mSel >0 && mGR.mSel <100)
+			if(mGR.unlockLevel-200+2  > mGR.mSel + mGR.greater25&&mGR.mSel >0 && mGR.mSel <100)
 			{
 				mGR.LevelNo=((mGR.LevelNo/50)*50)+((mGR.mSel-1)+(mGR.greater25))-1;
 				gameReset();
 			}
 			break;
 		case 250:
-			if(mGR.unloackLevel-250+2  > mGR.mSel + mGR.greater25&&mGR.mSel >0 && mGR.mSel <100)
+			if(mGR.unlockLevel-250+2  > mGR.mSel + mGR.greater25&&mGR.mSel >0 && mGR.mSel <100)
 			{
 				mGR.LevelNo=((mGR.LevelNo/50)*50)+((mGR.mSel-1)+(mGR.greater25))-1;
 				gameReset();
@@ -1568,9 +1568,9 @@ public class Group extends Canvas {
 			 M.GameScreen = M.GAMECONG;
 		}
 		
-		if(mGR.unloackLevel <= mGR.LevelNo+1){
-			mGR.unloackLevel= mGR.LevelNo+2;
-			mGR.db.Updat_Level(mGR.unloackLevel+"");
+		if(mGR.unlockLevel <= mGR.LevelNo+1){
+			mGR.unlockLevel= mGR.LevelNo+2;
+			mGR.db.Updat_Level(mGR.unlockLevel+"");
 		}
 	}
 
@@ -1583,7 +1583,7 @@ public class Group extends Canvas {
 	
 		
 		DrawTexture(gl, mGR.mTex_BG[0], 0, 0f);	
-		DrawTexture(gl, mGR.mTex_Dailogbox, 0f, 0f);
+		DrawTexture(gl, mGR.mTex_Dialogbox, 0f, 0f);
 		if (M.GameScreen == M.GAMEWIN) {
 			if (aniCounter < 3) {
 			}
@@ -1680,7 +1680,7 @@ public class Group extends Canvas {
 			HandleGameworldKey(keyCode, key, 1);
 			break;
 		case M.GAMELEVEL:
-			HandleLevle(keyCode, key, 1);
+			HandleLevelKey(keyCode, key, 1);
 			break;
 		case M.GAMEHELP:
 		case M.GameAboutus:
@@ -2014,7 +2014,7 @@ public class Group extends Canvas {
 					break;
 				}
 			} else {
-				BallThrought(XPos(mGR.mNewBall.x), 0);
+				BallThrow(XPos(mGR.mNewBall.x), 0);
 				
 				mGR.mSel = 0;
 				firekey = true;
@@ -2037,7 +2037,7 @@ public class Group extends Canvas {
 		}
 	}
 
-	public void HandleLevle(int x, int y, int type) {
+	public void HandleLevelKey(int x, int y, int type) {
 		
 		switch (y) {
 		case UP:
@@ -2083,42 +2083,42 @@ public class Group extends Canvas {
 			mGR.mSel -= mGR.greater25-1;
 			switch(mGR.LevelNo){
 			case 0:
-				if(mGR.unloackLevel+2 > mGR.mSel + mGR.greater25 &&mGR.mSel >0&& mGR.mSel <100)
+				if(mGR.unlockLevel+2 > mGR.mSel + mGR.greater25 &&mGR.mSel >0&& mGR.mSel <100)
 				{
 					mGR.LevelNo=((mGR.LevelNo/50)*50)+((mGR.mSel-1)+(mGR.greater25))-1;
 					gameReset();
 				}
 				break;
 			case 50:
-				if(mGR.unloackLevel-50+2 > mGR.mSel + mGR.greater25 &&mGR.mSel >0&& mGR.mSel <100)
+				if(mGR.unlockLevel-50+2 > mGR.mSel + mGR.greater25 &&mGR.mSel >0&& mGR.mSel <100)
 				{
 					mGR.LevelNo=((mGR.LevelNo/50)*50)+((mGR.mSel-1)+(mGR.greater25))-1;
 					gameReset();
 				}
 				break;
 			case 100:
-				if(mGR.unloackLevel-100+2> mGR.mSel + mGR.greater25&&mGR.mSel >0&& mGR.mSel <100)
+				if(mGR.unlockLevel-100+2> mGR.mSel + mGR.greater25&&mGR.mSel >0&& mGR.mSel <100)
 				{
 					mGR.LevelNo=((mGR.LevelNo/50)*50)+((mGR.mSel-1)+(mGR.greater25))-1;
 					gameReset();
 				}
 				break;
 			case 150:
-				if(mGR.unloackLevel-150+2> mGR.mSel + mGR.greater25&&mGR.mSel >0&&mGR. mSel <100)
+				if(mGR.unlockLevel-150+2> mGR.mSel + mGR.greater25&&mGR.mSel >0&&mGR. mSel <100)
 				{
 					mGR.LevelNo=((mGR.LevelNo/50)*50)+((mGR.mSel-1)+(mGR.greater25))-1;
 					gameReset();
 				}
 				break;
 			case 200:
-				if(mGR.unloackLevel-200+2 > mGR.mSel + mGR.greater25&&mGR.mSel >0&& mGR.mSel <100)
+				if(mGR.unlockLevel-200+2 > mGR.mSel + mGR.greater25&&mGR.mSel >0&& mGR.mSel <100)
 				{
 					mGR.LevelNo=((mGR.LevelNo/50)*50)+((mGR.mSel-1)+(mGR.greater25))-1;
 					gameReset();
 				}
 				break;
 			case 250:
-				if(mGR.unloackLevel-250+2 > mGR.mSel + mGR.greater25&&mGR.mSel >0&& mGR. mSel <100)
+				if(mGR.unlockLevel-250+2 > mGR.mSel + mGR.greater25&&mGR.mSel >0&& mGR. mSel <100)
 				{
 					mGR.LevelNo=((mGR.LevelNo/50)*50)+((mGR.mSel-1)+(mGR.greater25))-1;
 					gameReset();
@@ -2224,10 +2224,10 @@ public class Group extends Canvas {
 			case 3:
 			case 4:
 			case 5:
-				if ((mGR.unloackLevel/50)+1 >=  mGR.mSel) {
+				if ((mGR.unlockLevel/50)+1 >=  mGR.mSel) {
 					mGR.greater25 =1;
 					M.GameScreen = M.GAMELEVEL;
-					mGR.LevelNo = (mGR.mSel - 1)* 50;// Salect level
+					mGR.LevelNo = (mGR.mSel - 1)* 50;// Select level
 				}
 				break;		
 			case 6:

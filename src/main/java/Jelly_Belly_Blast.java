@@ -67,7 +67,7 @@ public class Jelly_Belly_Blast extends MIDlet{
         catch(Exception e){}
    	 }
      	
-     public void  moregaems(){
+     public void  moreGames(){
     	 try{
 	 	 if(platformRequest("http://store.ovi.com/publisher/samplepublisher")) {
 			 notifyDestroyed();

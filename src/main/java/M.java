@@ -26,7 +26,7 @@ public class M {
     public static final int GameTopgames = 17;
     
     public static float ScreenWidth;
-    public static float ScreenHieght;
+    public static float ScreenHeight;
     
     public static final float mMaxX = 240;
     public static   final float mMaxY = 400;

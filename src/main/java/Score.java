@@ -5,7 +5,7 @@ public class Score {
 	int color;
 	// frames the splash still shows
 	int c2;
-	int couter;
+	int counter;
 
 	public Score(float x, float y) {
 		this.x = x;
@@ -17,12 +17,12 @@ public class Score {
 		this.y = y;
 		this.color = color;
 		c2 = 18;
-		couter = 100;
+		counter = 100;
 	}
 
 	public void update() {
 		if (c2 > 0)
 			c2--;
-		couter++;
+		counter++;
 	}
 }

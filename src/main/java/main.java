@@ -27,7 +27,7 @@ public class main extends Canvas implements Runnable {
     byte[] mAColor;
     int resumeCounter;
     int mSend, mSel, mColorCount;
-    int mScoreSum,greater25 = 1,unloackLevel = 1;
+    int mScoreSum,greater25 = 1,unlockLevel = 1;
     int LevelNo = 0, mCoin = 0;
     int mBG = 0;
     int soundsave = 0;
@@ -42,7 +42,7 @@ public class main extends Canvas implements Runnable {
     String packages = new String();
     Image mTex_Logo, mTex_splash, mTex_Menubg, mTex_End, mTex_Back[];
     Image mTex_PowerScr, mTex_HelpScr, mTex_Lock, mTex_Arrow[];
-    Image mTex_Bottom, mTex_Exit, mTex_Play, mTex_Sound, mTex_Sound1, mTex_DSound, mTex_About, mTex_More, mTex_Help, mTex_bgAbout, mTex_Dailogbox, mTex_Powerlock, mTex_Star, mTex_Wood, mTex_Right,mTex_soundIco ;
+    Image mTex_Bottom, mTex_Exit, mTex_Play, mTex_Sound, mTex_Sound1, mTex_DSound, mTex_About, mTex_More, mTex_Help, mTex_bgAbout, mTex_Dialogbox, mTex_Powerlock, mTex_Star, mTex_Wood, mTex_Right,mTex_soundIco ;
     Image mTex_BG[], mTex_Win[], mTex_Replay[], mTex_NextLevel[], mTex_Menu[], mTex_Loose[], mTex_Cont[];
     Image mTex_BirdAni[], mTex_Nest[], mTex_Level[];
     Image mTex_Power[][], mTex_boxsel, mTex_bExit, mTex_bAbout, mTex_bSound, mTex_bHelp, mTex_bmoregame, mTex_bPlay, mTex_breplay;
@@ -59,7 +59,7 @@ public class main extends Canvas implements Runnable {
 
     String ResMsg;
     String Redirect = null;
-    String newCallbackId,ZONEID="YOUR_ZONE_ID",incomming,outgoing;
+    String newCallbackId,ZONEID="YOUR_ZONE_ID",incoming,outgoing;
     Image mTexAdd2,mTexAdd1;
     String URL;
     Image download,skip,exit;
@@ -275,7 +275,7 @@ public class main extends Canvas implements Runnable {
             mTex_Cont[0] = add("continue0.png");
             mTex_Cont[1] = add("continue1.png");
             
-            mTex_Dailogbox = add("dilogbox.png");
+            mTex_Dialogbox = add("dilogbox.png");
             mTex_Powerlock = add("powerlock1.png");
             mTex_Star = add("Star.png");
             
@@ -389,7 +389,7 @@ public class main extends Canvas implements Runnable {
     void gameReset() {
 
         M.GameScreen = M.GAMELOGO;
-        unloackLevel = db.READ_LEVEL();
+        unlockLevel = db.READ_LEVEL();
      
         mCoin = db.READ_Score();
         
@@ -424,7 +424,7 @@ public class main extends Canvas implements Runnable {
             db.INSERT_SOUND("0");
         }
 
-        unloackLevel = db.READ_LEVEL();
+        unlockLevel = db.READ_LEVEL();
         mCoin = db.READ_Score();
         
         soundsave = db.READ_SOUND();
@@ -689,12 +689,12 @@ public class main extends Canvas implements Runnable {
 					outgoing=parts[i];
 				}
 				if(k==1){
-					incomming=parts[i];
+					incoming=parts[i];
 				}
 				k++;
 			}
 			}
-			mTexAdd2=loadImage(incomming);
+			mTexAdd2=loadImage(incoming);
 			
 			
 		} catch (Exception e) {

@@ -66,7 +66,7 @@ public class GamePlayTest {
 		p.shoot(1);
 		// four of colour 8 (100 each) and the bird of colour 3 hanging below one of them (200)
 		assertEquals(600, p.g.mScoreSum);
-		assertTrue(p.g.mBall[1][1].balstCounter > 0);
+		assertTrue(p.g.mBall[1][1].blastCounter > 0);
 		p.frame(40);
 		int[][] blasted = {{0, 0}, {1, 0}, {0, 1}, {1, 1}, {0, 2}};
 		for (int[] c : blasted)

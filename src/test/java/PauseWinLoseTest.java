@@ -59,20 +59,20 @@ public class PauseWinLoseTest {
 	@Test
 	public void job12AWinPaysCoinsUnlocksTheNextLevelAndOffersItsButtons() {
 		int coins = p.g.mCoin;
-		p.g.unloackLevel = 1;
+		p.g.unlockLevel = 1;
 		win();
 		assertEquals(M.GAMEWIN, M.GameScreen);
 		assertEquals(coins + 1, p.g.mCoin);
-		assertEquals(2, p.g.unloackLevel);
+		assertEquals(2, p.g.unlockLevel);
 		assertEquals(2, p.g.db.READ_LEVEL());
 		p.frame(1);
 		p.tap(120, 276);
 		assertEquals(M.GAMEPLAY, M.GameScreen);
 		assertEquals(1, p.g.LevelNo);
 		// winning an earlier level again keeps the level unlocked
-		p.g.unloackLevel = 5;
+		p.g.unlockLevel = 5;
 		win();
-		assertEquals(5, p.g.unloackLevel);
+		assertEquals(5, p.g.unlockLevel);
 		p.tap(66, 276);
 		assertEquals(M.GAMEPLAY, M.GameScreen);
 		assertEquals(0, p.g.LevelNo);
@@ -84,7 +84,7 @@ public class PauseWinLoseTest {
 	@Test
 	public void job12TheLastLevelWonEndsOnAScreenWithReplayAndMenu() {
 		// level 250: world 5, page 2, its last cell
-		p.g.unloackLevel = 250;
+		p.g.unlockLevel = 250;
 		M.GameScreen = M.GAMEMENU;
 		p.tap(156, 136);
 		p.tap(156, 220);
@@ -97,7 +97,7 @@ public class PauseWinLoseTest {
 		assertEquals(M.GAMECONG, M.GameScreen);
 		p.frame(1);
 		int[] dialog = new int[1];
-		p.g.mTex_Dailogbox.getRGB(dialog, 0, 1, 0, 0, 1, 1);
+		p.g.mTex_Dialogbox.getRGB(dialog, 0, 1, 0, 0, 1, 1);
 		assertEquals(dialog[0] & 0xffffff, p.pixel(120, 124));
 		// FIRE by keys starts no level past the last
 		p.action(Canvas.FIRE);

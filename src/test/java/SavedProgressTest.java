@@ -19,7 +19,7 @@ public class SavedProgressTest {
 		assertEquals(1, db.READ_LEVEL());
 		assertEquals(0, db.READ_Score());
 		assertEquals(0, db.READ_SOUND());
-		assertEquals(1, p.g.unloackLevel);
+		assertEquals(1, p.g.unlockLevel);
 		assertEquals(0, p.g.mCoin);
 		assertTrue(M.setValue);
 
@@ -38,7 +38,7 @@ public class SavedProgressTest {
 		Phone again = Phone.start("file");
 		assertNotSame(p.midlet, again.midlet);
 		assertEquals(1, again.g.db.rsdb.getNumRecords());
-		assertEquals(2, again.g.unloackLevel);
+		assertEquals(2, again.g.unlockLevel);
 		assertEquals(1, again.g.mCoin);
 		assertFalse(M.setValue);
 	}

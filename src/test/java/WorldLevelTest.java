@@ -16,7 +16,7 @@ public class WorldLevelTest {
 
 	// the world map from the menu, with the given level unlocked
 	void worldMap(int unlocked) {
-		p.g.unloackLevel = unlocked;
+		p.g.unlockLevel = unlocked;
 		M.GameScreen = M.GAMEMENU;
 		p.tap(156, 136);
 		p.frame(1);
