@@ -39,9 +39,6 @@ public class Group extends Canvas {
 	}
 
 	public void draw(Graphics gl) {
-		if (Counter <100 && M.GameScreen!= M.GAMELOGO) {
-			
-		}
 		Counter++;
 		switch (M.GameScreen) {
 		case M.GAMELOGO:
@@ -411,8 +408,6 @@ public class Group extends Canvas {
 
 	void GameLogic() {
 		int i, j;
-		if (Counter % 100 == 0) {
-		}
 
 		mGR.SY = mGR.SY - 0.0001f;
 		reset();
@@ -706,13 +701,11 @@ public class Group extends Canvas {
 	}
 
 	float screen2worldX(float a) {
-		float c = ((a / M.ScreenWidth) - 0.5f) * 2;
-		return c;
+		return ((a / M.ScreenWidth) - 0.5f) * 2;
 	}
 
 	float screen2worldY(float a) {
-		float c = ((a / M.ScreenHeight) - 0.5f) * -2;
-		return c;
+		return ((a / M.ScreenHeight) - 0.5f) * -2;
 	}
 
 	boolean Rect2RectIntersection(float ax, float ay, float adx, float ady,
@@ -767,7 +760,6 @@ public class Group extends Canvas {
 
 		float birdwidth = mGR.getwidth(mGR.mTex_Bird[0][0].getWidth() / 2);
 		float birdhight =mGR.getheight( mGR.mTex_Bird[0][0].getHeight() / 2);
-		float mTex_Backwidht = mGR.mTex_Back[0].getWidth() / 2;
 
 		if (y > YPos(-0.800f)) {	
 		
@@ -842,8 +834,6 @@ public class Group extends Canvas {
 		M.GameScreen = M.GAMEMENU;
 		mGR.mTex_Menubg = mGR.add("menu.jpg");
 		mGR.mSel = 0;
-		if (mGR.mSel != 0) {
-		}
 		}
 		return true;
 	}
@@ -1048,8 +1038,6 @@ public class Group extends Canvas {
 				M.GameScreen = M.GAMEMENU;
 				break;
 			default:
-			}
-			if (mGR.mSel != 0) {
 			}
 			mGR.mSel = 0;
 		}
@@ -1259,8 +1247,6 @@ public class Group extends Canvas {
 				break;
 			default:
 			}
-			if (mGR.mSel != 0) {
-			}
 			mGR.mSel = 0;
 		}
 		return true;
@@ -1377,8 +1363,6 @@ public class Group extends Canvas {
 				M.GameScreen = M.GAMEMENU;//back
 				break;
 			default:
-			}
-			if (mGR.mSel != 0) {
 			}
 			mGR.mSel = 0;
 		}
@@ -1585,14 +1569,10 @@ public class Group extends Canvas {
 		DrawTexture(gl, mGR.mTex_BG[0], 0, 0f);	
 		DrawTexture(gl, mGR.mTex_Dialogbox, 0f, 0f);
 		if (M.GameScreen == M.GAMEWIN) {
-			if (aniCounter < 3) {
-			}
 			DrawTexture(gl,	mGR.mTex_Win[0], 0f, 0.380f);
 			DrawTexture(gl, mGR.mImg_SmallJelly[ani], 0f, -0.380f);
 			DrawTexture(gl, mGR.mTex_NextLevel[0], 0f, -0.380f);
 		} else if (M.GameScreen == M.GAMEOVER) {
-			if (aniCounter < 3) {
-			}
 			DrawTexture(gl,	mGR.mTex_Loose[0], 0f,0.380f);
 		}
 		DrawTexture(gl,	mGR.mImg_SmallJelly[ani], -0.45f, -0.380f);
@@ -1619,7 +1599,6 @@ public class Group extends Canvas {
 
 	public boolean HandleWinLoose(int type, int x, int y) {
 		mGR.mSel = 0;
-		mGR.getwidth(mGR.mTex_Nest[0].getWidth() / 4);
 		float Tex_Backwidht = mGR.mTex_Back[0].getWidth()/ 2;
 		
 		if(CirCir(-0.45f, -0.380f,Tex_Backwidht+10, x, y, 0.05f))
@@ -1651,8 +1630,6 @@ public class Group extends Canvas {
 				M.GameScreen = M.GAMEMENU;
 				break;
 			default:
-			}
-			if (mGR.mSel != 0) {
 			}
 			mGR.mSel = 0;
 		}

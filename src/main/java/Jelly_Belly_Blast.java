@@ -27,8 +27,7 @@ public class Jelly_Belly_Blast extends MIDlet{
      }
      protected void pauseMainApp() {
          try{
-             int x = M.GameScreen;
-        switch (x) {
+        switch (M.GameScreen) {
             case M.GAMEMENU:
                M.GameScreen = M.GAMEMENU;
                break;

@@ -55,8 +55,7 @@ public class ZuluxDb {
 		             if (rsdb.getRecordSize(i) > recData.length) recData =
 		               new byte[rsdb.getRecordSize(i)];
 		             len = rsdb.getRecord(i, recData, 0);
-		             int score=Integer.parseInt(new String(recData, 0, len));
-		             score1=score;
+		             score1=Integer.parseInt(new String(recData, 0, len));
 		         }
 		   } catch (Exception e)
 		   {
@@ -92,8 +91,7 @@ public class ZuluxDb {
 		             if (rsSound.getRecordSize(i) > recData.length) recData =
 		               new byte[rsSound.getRecordSize(i)];
 		             len = rsSound.getRecord(i, recData, 0);
-		             int score=Integer.parseInt(new String(recData, 0, len));
-		             sound1=score;
+		             sound1=Integer.parseInt(new String(recData, 0, len));
 		         }
 		   } catch (Exception e)
 		   {
@@ -141,8 +139,7 @@ public class ZuluxDb {
 		             if (rsLEVEL.getRecordSize(i) > recData.length) recData =
 		               new byte[rsLEVEL.getRecordSize(i)];
 		             len = rsLEVEL.getRecord(i, recData, 0);
-		             int score=Integer.parseInt(new String(recData, 0, len));
-		             score1=score;
+		             score1=Integer.parseInt(new String(recData, 0, len));
 		         }
 		   } catch (Exception e)
 		   {
@@ -190,8 +187,7 @@ public class ZuluxDb {
 		             if (rsScore.getRecordSize(i) > recData.length) recData =
 		               new byte[rsScore.getRecordSize(i)];
 		             len = rsScore.getRecord(i, recData, 0);
-		             int score=Integer.parseInt(new String(recData, 0, len));
-		             score1=score;
+		             score1=Integer.parseInt(new String(recData, 0, len));
 		         }
 		   } catch (Exception e)
 		   {

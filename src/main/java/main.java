@@ -439,9 +439,7 @@ public class main extends Canvas implements Runnable {
 
     Image add(String ID) {
         try {
-            String s = "/" + ID;
-
-            return Image.createImage(s);
+            return Image.createImage("/" + ID);
         } catch (Exception e) {
             System.out.println(" images   " + ID);
         }
@@ -528,23 +526,19 @@ public class main extends Canvas implements Runnable {
     }
 
     float getwidth(int width) {
-        float w = width * 2 / 240f;
-        return w;
+        return width * 2 / 240f;
     }
 
     float getheight(int height) {
-        float h = height * 2 / 400f;
-        return h;
+        return height * 2 / 400f;
     }
 
     float getwidthF(float width) {
-        float w = (float) width / 240f;
-        return w;
+        return width / 240f;
     }
 
     float getheightF(float height) {
-        float h = (float) height / 400f;
-        return h;
+        return height / 400f;
     }
 
     protected void keyPressed(int key) {
@@ -811,8 +805,6 @@ public class main extends Canvas implements Runnable {
 	}
 
     public void HandleAD(int KeyX, int KeyY, int Type) {
-        switch (KeyY) {
-        }
         if (KeyX==-6) {
             adlink();
         }
