@@ -162,8 +162,8 @@ public class Group extends Canvas {
 		for (i = 0; i < 144; i++)
 			mGR.mAColor[i] = 0;
 		mGR.mColorCount = 0;
-		for (i = 0; i < 9; i++) {
-			for (int j = 0; j < 16; j++) {
+		for (i = 0; i < M.COLUMN; i++) {
+			for (int j = 0; j < M.ROW; j++) {
 				if (mGR.mBall[i][j].color > 0) {
 					mGR.mAColor[mGR.mColorCount] = (byte) mGR.mBall[i][j].color;
 					mGR.mColorCount++;
@@ -179,8 +179,8 @@ public class Group extends Canvas {
 	
 	void gameLoose() {
 		int i, j, Game = 0;
-		for (i = 0; i < 9 && Game != 2; i++)
-			for (j = 0; j < 16 && Game != 2; j++)
+		for (i = 0; i < M.COLUMN && Game != 2; i++)
+			for (j = 0; j < M.ROW && Game != 2; j++)
 				if (mGR.mBall[i][j].color > 0 && -0.55f > mGR.SY - j * BH
 						&& mGR.mBall[i][j].animation < 2) {
 					Game = 2;
@@ -204,10 +204,10 @@ public class Group extends Canvas {
 	void Deletesamecolor(int Color) {
 		int r, j, k;
 		reset();
-		for (r = 0; r < 9; r++) {
-			for (j = 0; j < 16; j++) {
+		for (r = 0; r < M.COLUMN; r++) {
+			for (j = 0; j < M.ROW; j++) {
 				if (mGR.mBall[r][j].color == Color) {
-					for (k = j; k < 16; k++) {
+					for (k = j; k < M.ROW; k++) {
 						if (mGR.mBall[r][k].color > 0) {
 							mGR.mBall[r][k].SetBlast(blastCount += inc);
 							mGR.mScore[r][k].color = mGR.mBall[r][j].color;
@@ -226,7 +226,7 @@ public class Group extends Canvas {
 	void DeleteColumn(int r) {
 		int j;
 		reset();
-		for (j = 0; j < 16; j++) {
+		for (j = 0; j < M.ROW; j++) {
 			if (mGR.mBall[r][j].color > 0) {
 				mGR.mBall[r][j].SetBlast(blastCount += inc);
 				mGR.mScore[r][j].color = mGR.mBall[r][j].color;
@@ -240,9 +240,9 @@ public class Group extends Canvas {
 	void FireBomb(int c, int r) {	
 		int i, j;
 		reset();
-		for (i = c - 1; i < c + 2 && i < 9; i++) {
+		for (i = c - 1; i < c + 2 && i < M.COLUMN; i++) {
 			i = (i < 0) ? 0 : i;
-			for (j = r; j < r + 3 && j < 16; j++) {
+			for (j = r; j < r + 3 && j < M.ROW; j++) {
 				j = (j < 0) ? 0 : j;
 				if (mGR.mBall[i][j].color > 0) {
 					mGR.mBall[i][j].SetBlast(blastCount += inc);
@@ -257,9 +257,9 @@ public class Group extends Canvas {
 	void DeleteFreeSpace() {
 		int i, cunt, k;
 		reset();
-		for (i = 0; i < 9; i++) {
+		for (i = 0; i < M.COLUMN; i++) {
 			if (mGR.mBall[i][0].color == 0) {
-				for (cunt = 0, k = i + 1; k < 9; k++) {
+				for (cunt = 0, k = i + 1; k < M.COLUMN; k++) {
 					cunt++;
 					if (mGR.mBall[k][0].color != 0) {
 						break;
@@ -275,13 +275,13 @@ public class Group extends Canvas {
 
 	void move(int i) {
 		int k, j;
-		for (k = i; k < 9; k++) {
+		for (k = i; k < M.COLUMN; k++) {
 			if (k < 8) {
-				for (j = 0; j < 16; j++) {
+				for (j = 0; j < M.ROW; j++) {
 					mGR.mBall[k][j].color = mGR.mBall[k + 1][j].color;
 				}
 			} else {
-				for (j = 0; j < 16; j++) {
+				for (j = 0; j < M.ROW; j++) {
 					mGR.mBall[k][j].color = 0;
 				}
 			}
@@ -291,8 +291,8 @@ public class Group extends Canvas {
 	void ChangeColor(int NewColor, int OldColor) {
 		int i, j;
 		reset();
-		for (i = 0; i < 9; i++) {
-			for (j = 0; j < 16; j++) {
+		for (i = 0; i < M.COLUMN; i++) {
+			for (j = 0; j < M.ROW; j++) {
 				if (mGR.mBall[i][j].color == OldColor) {
 					mGR.mBall[i][j].color = NewColor;
 				}
@@ -322,7 +322,7 @@ public class Group extends Canvas {
 		mGR.mBall[r][c].isChecked = true;
 		if (shouldDel) {
 			/* ball del  */
-			for (j = c; j < 16; j++) {
+			for (j = c; j < M.ROW; j++) {
 				if (mGR.mBall[r][j].color > 0
 						&& mGR.mBall[r][j].blastCounter == 0) {
 					mGR.mBall[r][j].SetBlast(blastCount += inc);
@@ -391,8 +391,8 @@ public class Group extends Canvas {
 		int r, t, e = 0, m = 1;
 		if (mGR.mColorCount > 1)
 			m = M.mRand.nextInt(mGR.mColorCount);
-		for (r = 0; r < 9 && e < m; r++)
-			for (t = 0; t < 16 && e < m; t++) {
+		for (r = 0; r < M.COLUMN && e < m; r++)
+			for (t = 0; t < M.ROW && e < m; t++) {
 				if (mGR.mBall[r][t].color > 0) {
 					if (++e == m) {
 						if(mGR.mBall[r][t].ani == false){
@@ -415,8 +415,8 @@ public class Group extends Canvas {
 			setAni();
 		}
 
-		for (i = 0; i < 9; i++) {
-			for (j = 0; j < 16; j++) {
+		for (i = 0; i < M.COLUMN; i++) {
+			for (j = 0; j < M.ROW; j++) {
 				if (mGR.mBall[i][j].color > 0)
 					mGR.mBall[i][j].UpdateAni();
 			}
@@ -429,8 +429,8 @@ public class Group extends Canvas {
 				resetNewBall();
 			}
 
-			for (i = 0; i < 9; i++) {
-				for (j = 0; j < 16; j++) {
+			for (i = 0; i < M.COLUMN; i++) {
+				for (j = 0; j < M.ROW; j++) {
 					if (mGR.mBall[i][j].color > 0
 							&& CirCir1(mGR.SX+i * BW, mGR.SY - j
 									* BH, BW * 0.4f, mGR.mNewBall.x,
@@ -443,7 +443,7 @@ public class Group extends Canvas {
 			}
 
 			if (mGR.mNewBall.y > mGR.SY) {
-				for (i = 0; i < 9; i++) {
+				for (i = 0; i < M.COLUMN; i++) {
 					if (CirCir1(mGR.SX + i * BW, mGR.SY - (0 * BH),
 							BW / 2, mGR.mNewBall.x,
 							mGR.mNewBall.y, BW / 2)) {
@@ -534,8 +534,8 @@ public class Group extends Canvas {
 
 		int i, j;
 		float x, y;
-		for (i = 0; i < 9; i++) {
-			for (j = 0; j < 16; j++) {
+		for (i = 0; i < M.COLUMN; i++) {
+			for (j = 0; j < M.ROW; j++) {
 				if (mGR.mBall[i][j].ballAni > 100)
 					mGR.mBall[i][j].ballAni = 0;
 				if (mGR.mBall[i][j].color > 0) {
@@ -816,7 +816,7 @@ public class Group extends Canvas {
 	void BallThrow(float x1, float y1) {
 		if (mGR.mSend == 1)
 			return;
-		for (int i = 0; i < 9; i++) {
+		for (int i = 0; i < M.COLUMN; i++) {
 			mGR.mSend = 1;
 			if (x1 < XPos((i + 1) * BW + (mGR.SX - BW / 2))) {
 				mGR.mNewBall.x = i * BW + mGR.SX;
@@ -1522,8 +1522,8 @@ public class Group extends Canvas {
 		mGR.mNewBall.set(0, -0.75f, 0, M.mRand.nextInt(levelZone) + 1);
 		mGR.mNewBallOld.set(0.028f, -0.925f, 0, M.mRand.nextInt(levelZone) + 1);////behind Ball
 		mGR.mColorCount = level * 9;
-		for (int i = 0; i < 9; i++) {
-			for (int t = 0; t < 16; t++) {
+		for (int i = 0; i < M.COLUMN; i++) {
+			for (int t = 0; t < M.ROW; t++) {
 				mGR.mScore[i][t].c2 = 0;
 				if (t > level) {
 					mGR.mBall[i][t].setBall(0);
@@ -1541,8 +1541,8 @@ public class Group extends Canvas {
 	void gameWin() {
 		mGR.mSel = 12;
 		M.GameScreen = M.GAMEWIN;
-		for (int i = 0; i < 9; i++) {
-			for (int j = 0; j < 16; j++) {
+		for (int i = 0; i < M.COLUMN; i++) {
+			for (int j = 0; j < M.ROW; j++) {
 				mGR.mBall[i][j].color = 0;
 			}
 		}

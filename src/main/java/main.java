@@ -293,12 +293,12 @@ public class main extends Canvas implements Runnable {
              int row = 2;
              int color = 8;
             mColorCount = 9 * row;
-            mScore = new Score[9][];
-            mBall = new Ball[9][];
-            for (int i = 0; i < 9; i++) {
-                mBall[i] = new Ball[16];
-                mScore[i] = new Score[16];
-                for (int j = 0; j < 16; j++) {
+            mScore = new Score[M.COLUMN][];
+            mBall = new Ball[M.COLUMN][];
+            for (int i = 0; i < M.COLUMN; i++) {
+                mBall[i] = new Ball[M.ROW];
+                mScore[i] = new Score[M.ROW];
+                for (int j = 0; j < M.ROW; j++) {
                     mScore[i][j] = new Score(0.0F, 0.0F);
                     if (j > row) {
                         mBall[i][j] = new Ball(0);
