@@ -255,17 +255,17 @@ public class Group extends Canvas {
 	}
 
 	void DeleteFreeSpace() {
-		int i, cunt, k;
+		int i, count, k;
 		reset();
 		for (i = 0; i < M.COLUMN; i++) {
 			if (mGR.mBall[i][0].color == 0) {
-				for (cunt = 0, k = i + 1; k < M.COLUMN; k++) {
-					cunt++;
+				for (count = 0, k = i + 1; k < M.COLUMN; k++) {
+					count++;
 					if (mGR.mBall[k][0].color != 0) {
 						break;
 					}
 				}
-				for (k = 0; k < cunt; k++) {
+				for (k = 0; k < count; k++) {
 					move(i);
 				}
 			}
